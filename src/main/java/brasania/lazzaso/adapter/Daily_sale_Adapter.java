@@ -1,0 +1,67 @@
+package brasania.lazzaso.adapter;
+
+import android.os.Parcelable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import brasania.lazzaso.fragments.Courtesy_Visit_Fragment;
+import brasania.lazzaso.fragments.New_Outlet_Visit_Fragment;
+import brasania.lazzaso.fragments.Order_booking_Visit_Report_Fragment;
+import brasania.lazzaso.fragments.Zero_ob_Visit_Fragment;
+
+public class Daily_sale_Adapter extends FragmentPagerAdapter {
+    int no_of_tabs;
+    public Daily_sale_Adapter(FragmentManager fm) {
+        super(fm);
+    }
+    public Daily_sale_Adapter(FragmentManager fragmentManager, int tabCount) {
+        super(fragmentManager);
+        this.no_of_tabs=no_of_tabs;
+    }
+    @Override
+    public Fragment getItem(int position) {
+        switch (position) {
+
+            case 0:
+                Order_booking_Visit_Report_Fragment frg5 =new Order_booking_Visit_Report_Fragment();
+                return frg5;
+            case 1:
+                Zero_ob_Visit_Fragment tab2=new Zero_ob_Visit_Fragment();
+                return tab2;
+            case 2:
+                Courtesy_Visit_Fragment tabc=new Courtesy_Visit_Fragment();
+                return tabc;
+            case 3:
+                New_Outlet_Visit_Fragment tabo=new New_Outlet_Visit_Fragment();
+                return tabo;
+
+            default:
+                return null;
+        }
+
+    }
+    String[] titles = { "OB Visits","Zero OB Visits", "Courtesy Visits", "New Outlet Visits"};
+    public CharSequence getPageTitle(int position) {
+        return titles[position];
+    }
+    @Override
+    public int getCount() {
+        return 4;
+    }
+
+    @Override
+    public Parcelable saveState() {
+        return null;
+    }
+
+
+    @Override
+    public void restoreState(Parcelable state, ClassLoader loader) {
+    }
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+}

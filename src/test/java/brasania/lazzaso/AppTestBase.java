@@ -2,9 +2,14 @@ package brasania.lazzaso;
 
 import android.os.Looper;
 
+import android.content.Intent;
+import android.widget.EditText;
+
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -16,6 +21,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** Resets the app's static caches around each test; waits for background work on the main looper. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+
+    /** Seed users of the backend stand-in (stubs/backend/seed.json). */
+    public static final String USER = "9876500002", PASSWORD = "skei1234";
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend.BackendStandIn.start();
+    }
 
     @Before
     public void resetStatics() throws Exception {
@@ -29,6 +42,19 @@ public abstract class AppTestBase {
     @After
     public void settle() {
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Logs in through LoginActivity as a user does and returns the screen it opened (an Intent for
+     * Dashboarduser on success).
+     */
+    public static Intent login(String user, String password) throws Exception {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText(user);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btnSubmit).performClick();
+        idleUntil(() -> login.findViewById(R.id.btnSubmit).getVisibility() == android.view.View.VISIBLE, 20);
+        return shadowOf(login).getNextStartedActivity();
     }
 
     static void setStatic(Class<?> cls, String name, Object value) throws Exception {

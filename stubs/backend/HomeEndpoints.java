@@ -1,0 +1,39 @@
+/*
+ * Part of the backend stand-in (see BackendStandIn): the read endpoints of the home screens,
+ * written from their callers. get_notifications_by_date (NotificationsviewActivity,
+ * NotificationsFragment) and get_retailers_list (DashboardActivity).
+ */
+package backend;
+
+import java.util.Map;
+
+import backend.BackendStandIn.Handler;
+import backend.BackendStandIn.Req;
+
+final class HomeEndpoints {
+
+    private HomeEndpoints() {
+    }
+
+    static void register(Map<String, Handler> m) {
+        m.put("get_notifications_by_date", HomeEndpoints::notificationsByDate);
+        m.put("get_retailers_list", HomeEndpoints::retailersList);
+    }
+
+    /** guid, date ("" = every date, else yyyy-MM-dd), brand_id: the brand's notifications. */
+    static Map<String, Object> notificationsByDate(Req r) throws Exception {
+        r.user();
+        String date = r.get("date");
+        return Json.obj("result", "success", "data", Store.pick(Store.where("notifications",
+                n -> n.get("brand_id").equals(r.get("brand_id")) && (date.isEmpty() || n.get("date").equals(date))),
+                "message", "attachment", "attachment_type"));
+    }
+
+    /** guid, brand_id: the user's retailers of that brand. */
+    static Map<String, Object> retailersList(Req r) throws Exception {
+        return Json.obj("result", "success", "data", Store.pick(
+                AccountEndpoints.ofBrand(AccountEndpoints.userRetailers(r.user()), r.get("brand_id")),
+                "brand_id", "retailer_id", "owner_name", "shop_name", "contact_no", "beat_id", "outlet_type",
+                "modern_trade_type", "class", "category", "distributor_id"));
+    }
+}

@@ -66,6 +66,14 @@ public final class BackendStandIn {
     static {
         AccountEndpoints.register(ENDPOINTS);
         HomeEndpoints.register(ENDPOINTS);
+        FreezerEndpoints.register(ENDPOINTS);
+        VisitEndpoints.register(ENDPOINTS);
+        PosEndpoints.register(ENDPOINTS);
+        RetailerEndpoints.register(ENDPOINTS);
+        LeaveEndpoints.register(ENDPOINTS);
+        DistributorEndpoints.register(ENDPOINTS);
+        SyncEndpoints.register(ENDPOINTS);
+        ReportEndpoints.register(ENDPOINTS);
     }
 
     private static final List<HttpServer> servers = new ArrayList<>();

@@ -6,6 +6,7 @@
 package backend;
 
 import java.util.Map;
+import java.util.Set;
 
 import backend.BackendStandIn.Handler;
 import backend.BackendStandIn.Req;
@@ -20,12 +21,16 @@ final class HomeEndpoints {
         m.put("get_retailers_list", HomeEndpoints::retailersList);
     }
 
-    /** guid, date ("" = every date, else yyyy-MM-dd), brand_id: the brand's notifications. */
+    /**
+     * guid, date ("" = every date, else yyyy-MM-dd), brand_id: the brand's notifications ("" before
+     * a brand is picked on the home screen: those of all the user's brands).
+     */
     static Map<String, Object> notificationsByDate(Req r) throws Exception {
-        r.user();
+        String userBrands = r.user().get("multi_brands");
+        Set<String> brands = r.get("brand_id").isEmpty() ? Store.ids(userBrands) : Set.of(r.get("brand_id"));
         String date = r.get("date");
         return Json.obj("result", "success", "data", Store.pick(Store.where("notifications",
-                n -> n.get("brand_id").equals(r.get("brand_id")) && (date.isEmpty() || n.get("date").equals(date))),
+                n -> brands.contains(n.get("brand_id")) && (date.isEmpty() || n.get("date").equals(date))),
                 "message", "attachment", "attachment_type"));
     }
 

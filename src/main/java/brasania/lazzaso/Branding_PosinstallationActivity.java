@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import brasania.lazzaso.models.POS_installation_Model;
 import brasania.lazzaso.utils.ConstantsHelper;
 import brasania.lazzaso.utils.FixedUtils;
 import brasania.lazzaso.utils.ServerHelper;
@@ -23,17 +24,18 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 /**
- * POS installation at the retailer chosen in SearchListActivity (Nav "32"): a glow sign and a wall
- * painting photo, posted with the current location to pos_installation.
+ * POS installation at the retailer chosen in SearchListActivity (Nav "32"): glow sign, wall painting
+ * and signage photos, posted with the current location to pos_installation.
  */
 public class Branding_PosinstallationActivity extends LocationActivity implements View.OnClickListener {
     private static final int GLOW_SIGN_REQUEST = 1;
     private static final int WALL_PAINTING_REQUEST = 2;
+    private static final int SIGNAGE_REQUEST = 3;
     Toolbar toolbar;
     TextView retailerName, tvSubmit;
-    ImageView glow_sign, wall_painting;
+    ImageView glow_sign, wall_painting, signage;
     String shop, mobile, retId, brandid;
-    String glowSign = "", wallPainting = "";
+    String glowSign = "", wallPainting = "", signageImage = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,6 +47,7 @@ public class Branding_PosinstallationActivity extends LocationActivity implement
         retailerName = (TextView) findViewById(R.id.retailerName);
         glow_sign = (ImageView) findViewById(R.id.glow_sign);
         wall_painting = (ImageView) findViewById(R.id.wall_painting);
+        signage = (ImageView) findViewById(R.id.signage);
         tvSubmit = (TextView) findViewById(R.id.tvSubmit);
         shop = getIntent().getStringExtra("shop");
         mobile = getIntent().getStringExtra("mobile");
@@ -53,6 +56,7 @@ public class Branding_PosinstallationActivity extends LocationActivity implement
         retailerName.setText(shop + "  -  " + mobile);
         glow_sign.setOnClickListener(this);
         wall_painting.setOnClickListener(this);
+        signage.setOnClickListener(this);
         tvSubmit.setOnClickListener(this);
     }
 
@@ -62,8 +66,10 @@ public class Branding_PosinstallationActivity extends LocationActivity implement
             startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), GLOW_SIGN_REQUEST);
         } else if (v == wall_painting) {
             startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), WALL_PAINTING_REQUEST);
+        } else if (v == signage) {
+            startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), SIGNAGE_REQUEST);
         } else if (v == tvSubmit) {
-            if (TextUtils.isEmpty(glowSign) && TextUtils.isEmpty(wallPainting)) {
+            if (TextUtils.isEmpty(glowSign) && TextUtils.isEmpty(wallPainting) && TextUtils.isEmpty(signageImage)) {
                 showDialog(getResources().getString(R.string.please_select_image));
             } else if (!isNetworkAvailable()) {
                 showDialog(getResources().getString(R.string.internetDialog));
@@ -84,20 +90,26 @@ public class Branding_PosinstallationActivity extends LocationActivity implement
             } else if (requestCode == WALL_PAINTING_REQUEST) {
                 wall_painting.setImageBitmap(photo);
                 wallPainting = ConstantsHelper.toBase64(photo);
+            } else if (requestCode == SIGNAGE_REQUEST) {
+                signage.setImageBitmap(photo);
+                signageImage = ConstantsHelper.toBase64(photo);
             }
         }
     }
 
     private void sendData() {
+        POS_installation_Model model = new POS_installation_Model(brandid, glowSign, wallPainting, signageImage, shop, retId,
+                mobile, "", LocationActivity.latitude, LocationActivity.longitude, getDateInStandardFormat());
         HashMap<String, String> params = new HashMap<>();
         params.put("guid", getMyPreferences().getGUID());
-        params.put("brand_id", brandid);
-        params.put("retailer_id", retId);
-        params.put("glow_sign", glowSign);
-        params.put("wall_painting", wallPainting);
-        params.put("lat", LocationActivity.latitude);
-        params.put("lang", LocationActivity.longitude);
-        params.put("pos_date", getDateInStandardFormat());
+        params.put("brand_id", model.getBrandid());
+        params.put("retailer_id", model.getRet_id());
+        params.put("glow_sign", model.getGrow_sign());
+        params.put("wall_painting", model.getWall_painting());
+        params.put("signage", model.getSignage());
+        params.put("lat", model.getLatitude());
+        params.put("lang", model.getLongitude());
+        params.put("pos_date", model.getPos_date());
         new ServerHelper(this, FixedUtils.POSINSTALLATION, params, "Please wait..", 1) {
             @Override
             protected void handleResponse(String response) {

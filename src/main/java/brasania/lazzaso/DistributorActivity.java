@@ -511,6 +511,10 @@ public class DistributorActivity extends LocationActivity implements View.OnClic
 				selectCity();
 				break;
 
+			case R.id.BilledBy:
+				reportTo();
+				break;
+
 		}
 	}
 
@@ -818,7 +822,7 @@ public class DistributorActivity extends LocationActivity implements View.OnClic
 		muserList = new ArrayList<>();
 		reglist = new ArrayList<>();
 		DBHelper helper = DBHelper.getInstance();
-		reglist =helper.getregiondata("");
+		reglist =helper.getregiondata(mAppPreferences.getselectedbrandid());
 		if (reglist.isEmpty()) {
 			showDialog("Region not available");
 		} else {

@@ -2474,14 +2474,10 @@ public class EditRetailerActivity extends LocationActivity implements
 			if (!TextUtils.isEmpty(others)) {
 				capacity = others;
 			}
-			if (capacity.equals("other")) {
-				if (TextUtils.isEmpty(others)) {
+			if (capacity.equals("other") && TextUtils.isEmpty(others)) {
 					showDialog(getResources()
 							.getString(R.string.pleaseenterother));
-				}
-			}
-
-			if (isNull(position1)) {
+			} else if (isNull(position1)) {
 				showDialog("Please Selcect Visit frequency");
 			} else if (outletCategory.equals("2")
 					&& TextUtils.isEmpty(outletClass)) {
@@ -2961,9 +2957,6 @@ public class EditRetailerActivity extends LocationActivity implements
 				capacity = items[which];
 				if (which == 4) {
 					input_layout_others.setVisibility(View.VISIBLE);
-					// For "other", capacity takes whatever the other field holds at pick time,
-					// often empty; validateViews reads the field again on submit.
-					capacity = other_editText.getText().toString().trim();
 				} else {
 					input_layout_others.setVisibility(View.GONE);
 				}

@@ -865,6 +865,10 @@ public class Edit_Distributor_Activity extends LocationActivity implements
 				validateViews();
 				break;
 
+			case R.id.BilledBy:
+				reportTo();
+				break;
+
 			default:
 				break;
 		}

@@ -546,11 +546,8 @@ public class FreezerTracking extends LocationActivity implements OnClickListener
                 capacity = items[which];
 
                 if (which == 4) {
+                    // capacity stays "other" until submit replaces it with the field's text.
                     input_layout_others.setVisibility(View.VISIBLE);
-                    // For "other", capacity becomes whatever is typed at the moment of picking,
-                    // possibly empty. Submit later replaces it with the field's text if that is
-                    // non-empty.
-                    capacity = other_editText.getText().toString().trim();
                 } else
                     input_layout_others.setVisibility(View.GONE);
             }
@@ -907,6 +904,7 @@ public class FreezerTracking extends LocationActivity implements OnClickListener
                         deposit.setText("");
                         qr = "";
                         qrtext.setText("");
+                        QrcodeActivity.qrdata = "";
 
 
                     }

@@ -689,7 +689,8 @@ public class LoginActivity extends LocationActivity {
                         mAppPreferences.saveGUID(guid);
                         mProgressDialog.dismiss();
 
-                        Intent in = new Intent(LoginActivity.this, Dashboarduser.class);
+                        Intent in = new Intent(LoginActivity.this, firstlogin.equals("0") ? MpinActivity.class : Dashboarduser.class);
+                        in.putExtra("username", userName);
                         startActivity(in);
                         finish();
 

@@ -1781,7 +1781,6 @@ public class RegistrationActivity extends LocationActivity implements OnClickLis
                 capacity=items[which];
                 if(which==4){
                     input_layout_others.setVisibility(View.VISIBLE);
-                    capacity = other_editText.getText().toString().trim();
 
                 } else {
                     input_layout_others.setVisibility(View.GONE);

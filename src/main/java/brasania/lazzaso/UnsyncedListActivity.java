@@ -1478,9 +1478,8 @@ public class UnsyncedListActivity extends BaseActivity implements SyncStatusList
                 imgDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The value comes from getOutlet_id() but is matched against the
-                        // retailerId column of the market visit table.
-                        deleteRecord(DBHelper.MARKET_VISIT_TABLE_NAME, DBHelper.retailerId, model.getOutlet_id(), model);
+                        // Every display visit is a row of its own, so it is keyed by its time stamp.
+                        deleteRecord(DBHelper.MARKET_VISIT_TABLE_NAME, DBHelper.TIMESTAMP, model.getTimeStamp(), model);
                     }
                 });
                 v.setTag(model);

@@ -251,8 +251,10 @@ public class ApplyLeaveActivity extends LocationActivity {
 
 
                         if (result.equals("success")) {
-                            // Only the visible fields are cleared. date1, date2 and
-                            // selectedLeaveId keep their values.
+                            // The stored dates and type are cleared with the fields, so the
+                            // next leave must be chosen afresh.
+                            date1 = date2 = selectedLeaveId = null;
+                            fromDate = null;
                             tvFrom.setText("");
                             tvTo.setText("");
                             etTypeOfleave.setText("");

@@ -117,9 +117,7 @@ public class Daily_Sales_Report_Actiivty_second extends BaseActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
 
-                // Moves the pager relative to its current page rather than to the selected tab's
-                // position, then asks the adapter to refresh.
-                viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
+                viewPager.setCurrentItem(tab.getPosition());
                 adapter.notifyDataSetChanged();
             }
 

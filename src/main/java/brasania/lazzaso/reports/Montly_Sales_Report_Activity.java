@@ -75,7 +75,7 @@ public class Montly_Sales_Report_Activity extends BaseActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
 
-                viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
+                viewPager.setCurrentItem(tab.getPosition());
 
                 adapter.notifyDataSetChanged();
             }

@@ -77,7 +77,7 @@ public class Montly_Sales_consolidate_Activity extends BaseActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
 
-                viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
+                viewPager.setCurrentItem(tab.getPosition());
 
                 adapter.notifyDataSetChanged();
             }

@@ -55,6 +55,8 @@ public class UploadOfflineDataService extends Service {
     private Cursor marketvisitcursor;
     private Cursor postrackingcursor;
     private AppPreferences preferences;
+    /** Answers still awaited from the last round of posts. */
+    private int awaited;
     public UploadOfflineDataService() {
     }
 
@@ -73,6 +75,7 @@ public class UploadOfflineDataService extends Service {
         }
         else {
             try {
+                awaited = 0;
                 startSending();
             }
             catch (Exception e){
@@ -83,8 +86,10 @@ public class UploadOfflineDataService extends Service {
 
     }
 
-    // Uploads the first unsynced row of each table; every successful upload calls this again.
+    // Uploads the first unsynced row of each table; every successful upload calls this again, and
+    // the last answer of a round starts the next one, so no row is posted while it is in flight.
     public void startSending() {
+        if (awaited > 0 && --awaited > 0) return;
         String selectdistributor = "SELECT * FROM " + DBHelper.DISTRIBUTOR_TABLE_NAME + " WHERE " + DBHelper.is_verified + "=?";
         String selecteditdistributor = "SELECT * FROM " + DBHelper.EDIT_DISTRIBUTOR_TABLE_NAME + " WHERE " + DBHelper.is_verified + "=?";
         String selectretailer = "SELECT * FROM " + DBHelper.OFFLINE_RETAILER_TABLE_NAME + " WHERE " + DBHelper.is_verified + "=?";
@@ -116,6 +121,9 @@ public class UploadOfflineDataService extends Service {
             zeroobvisitcursor = db.rawQuery(selectzerovisit,  new String[]{0 + ""});
             marketvisitcursor = db.rawQuery(selectmarketvisit,  new String[]{0 + ""});
             postrackingcursor = db.rawQuery(selectpostracking,  new String[]{0 + ""});
+            for (Cursor c : new Cursor[]{distributorCursor, editDistributorCursor, retailerCursor, retailerSkeiCursor, retailerUcjohnCursor, editretailercursor, editretailercursorskei,
+                    editretailercursorucjohn, startStopcursor, orderbookingvisitcursor, courtesyvisitcursor, zeroobvisitcursor, marketvisitcursor, postrackingcursor})
+                if (c.getCount() > 0) awaited++;
             if (distributorCursor.getCount() > 0) {
 
                 distributorCursor.moveToFirst();
@@ -2783,7 +2791,7 @@ public class UploadOfflineDataService extends Service {
 
                             if (result.equalsIgnoreCase("success")) {
 
-                                DBHelper.getInstance().changeSyncStatus(DBHelper.MARKET_VISIT_TABLE_NAME, DBHelper.retailerId, model.getOutlet_id());
+                                DBHelper.getInstance().changeSyncStatus(DBHelper.MARKET_VISIT_TABLE_NAME, DBHelper.TIMESTAMP, model.getTimeStamp());
                                 startSending();
 
 

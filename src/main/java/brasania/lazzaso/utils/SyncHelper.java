@@ -2604,7 +2604,7 @@ public class SyncHelper {
                                     String result = obj.getString("result");
                                     if (result.equalsIgnoreCase("success")) {
                                         String message = obj.getString("msg");
-                                        DBHelper.getInstance().changeSyncStatus(DBHelper.MARKET_VISIT_TABLE_NAME, DBHelper.retailerId, model.getOutlet_id());
+                                        DBHelper.getInstance().changeSyncStatus(DBHelper.MARKET_VISIT_TABLE_NAME, DBHelper.TIMESTAMP, model.getTimeStamp());
                                         progressBar.dismiss();
                                         showDialog(message);
                                     } else {

@@ -16,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -33,7 +32,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The brand dashboard's retailer jobs against the backend stand-in, as user 9876500002 of brand 1. */
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class RetailersTest extends AppTestBase {
 
     private DashboardActivity dashboard;
@@ -57,9 +55,10 @@ public class RetailersTest extends AppTestBase {
     public void refreshUpsertsTheBrandsRetailers() throws Exception {
         dashboard.findViewById(R.id.refresh).performClick();
         idleUntil(() -> "Retailers Data updated".equals(message()), 20);
-        RetailerRegistrationDetails r = synced("105");
-        assertEquals("Rahul", r.getfName());
-        assertEquals("5", r.getBeatId());
+        boolean upserted = false;
+        for (RetailerRegistrationDetails r : DBHelper.getInstance().getSyncedRetailers())
+            upserted |= "105".equals(r.getRetailerID()) && "Rahul".equals(r.getfName()) && "5".equals(r.getBeatId());
+        assertTrue(upserted);
     }
 
     @Test
@@ -79,6 +78,7 @@ public class RetailersTest extends AppTestBase {
         pick("other");
         edit.findViewById(R.id.tvSubmit).performClick();
         assertEquals(edit.getString(R.string.pleaseenterother), message());
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.tvSubmit).getVisibility());
         ((EditText) edit.findViewById(R.id.other_editText)).setText("300 lt");
         edit.findViewById(R.id.tvSubmit).performClick();
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
@@ -235,12 +235,6 @@ public class RetailersTest extends AppTestBase {
         form.findViewById(R.id.beat_days_button).performClick();
         pick("Everyday");
         return contact;
-    }
-
-    private static RetailerRegistrationDetails synced(String id) {
-        for (RetailerRegistrationDetails r : DBHelper.getInstance().getSyncedRetailers())
-            if (id.equals(r.getRetailerID())) return r;
-        throw new AssertionError("retailer " + id + " not stored");
     }
 
     /** The message of the latest dialog, or null. */

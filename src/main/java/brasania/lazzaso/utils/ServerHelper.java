@@ -46,17 +46,18 @@ public class ServerHelper {
 
             @Override
             protected void onPostExecute(String response) {
+                // Closed here, as not every handleResponse override calls super.
+                if (progressDialog != null && progressDialog.isShowing())
+                    progressDialog.dismiss();
                 handleResponse(response);
             }
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     /**
-     * Closes the progress dialog; subclasses call this first and then read response.
+     * Receives the response body, or null on failure; the progress dialog is already closed.
      */
     protected void handleResponse(String response) {
-        if (progressDialog != null && progressDialog.isShowing())
-            progressDialog.dismiss();
     }
 
     public static boolean isNetworkAvailable(Context context) {

@@ -14,6 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +59,17 @@ public abstract class AppTestBase {
         login.findViewById(R.id.btnSubmit).performClick();
         idleUntil(() -> login.findViewById(R.id.btnSubmit).getVisibility() == android.view.View.VISIBLE, 20);
         return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** A copy of the backend stand-in's rows of a table. */
+    @SuppressWarnings("unchecked")
+    public static List<Map<String, String>> stored(String table) throws Exception {
+        Class<?> store = Class.forName("backend.Store");
+        Method m = store.getDeclaredMethod("table", String.class);
+        m.setAccessible(true);
+        synchronized (store) {
+            return new ArrayList<>((List<Map<String, String>>) m.invoke(null, table));
+        }
     }
 
     static void setStatic(Class<?> cls, String name, Object value) throws Exception {

@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
-import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -246,11 +245,8 @@ public class FreezerTest extends AppTestBase {
     }
 
     /** The stand-in's row of a table where key equals value. */
-    @SuppressWarnings("unchecked")
     private static Map<String, String> stored(String table, String key, String value) throws Exception {
-        Method m = Class.forName("backend.Store").getDeclaredMethod("table", String.class);
-        m.setAccessible(true);
-        for (Map<String, String> row : (List<Map<String, String>>) m.invoke(null, table))
+        for (Map<String, String> row : stored(table))
             if (value.equals(row.get(key))) return row;
         throw new AssertionError("no " + table + " row with " + key + "=" + value);
     }

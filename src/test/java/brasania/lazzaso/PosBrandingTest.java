@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
 
@@ -175,11 +174,8 @@ public class PosBrandingTest extends AppTestBase {
     }
 
     /** The last row the backend stand-in stored in a table. */
-    @SuppressWarnings("unchecked")
     private static Map<String, String> lastStored(String table) throws Exception {
-        Method m = Class.forName("backend.Store").getDeclaredMethod("table", String.class);
-        m.setAccessible(true);
-        List<Map<String, String>> rows = (List<Map<String, String>>) m.invoke(null, table);
+        List<Map<String, String>> rows = stored(table);
         return rows.get(rows.size() - 1);
     }
 }

@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -234,13 +233,7 @@ public class SyncTest extends AppTestBase {
     }
 
     /** The stand-in's rows of a table whose key holds the value. */
-    @SuppressWarnings("unchecked")
     private static List<Map<String, String>> stored(String table, String key, String value) throws Exception {
-        Method m = Class.forName("backend.Store").getDeclaredMethod("table", String.class);
-        m.setAccessible(true);
-        synchronized (Class.forName("backend.Store")) {
-            return ((List<Map<String, String>>) m.invoke(null, table)).stream()
-                    .filter(r -> value.equals(r.get(key))).collect(Collectors.toList());
-        }
+        return stored(table).stream().filter(r -> value.equals(r.get(key))).collect(Collectors.toList());
     }
 }

@@ -118,7 +118,6 @@ public class Daily_Sales_Report_Actiivty_second extends BaseActivity {
             public void onTabSelected(TabLayout.Tab tab) {
 
                 viewPager.setCurrentItem(tab.getPosition());
-                adapter.notifyDataSetChanged();
             }
 
             @Override

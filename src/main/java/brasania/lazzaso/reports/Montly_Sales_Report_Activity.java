@@ -77,7 +77,6 @@ public class Montly_Sales_Report_Activity extends BaseActivity {
 
                 viewPager.setCurrentItem(tab.getPosition());
 
-                adapter.notifyDataSetChanged();
             }
 
             @Override

@@ -79,7 +79,6 @@ public class Montly_Sales_consolidate_Activity extends BaseActivity {
 
                 viewPager.setCurrentItem(tab.getPosition());
 
-                adapter.notifyDataSetChanged();
             }
 
             @Override

@@ -74,6 +74,7 @@ public final class BackendStandIn {
         DistributorEndpoints.register(ENDPOINTS);
         SyncEndpoints.register(ENDPOINTS);
         ReportEndpoints.register(ENDPOINTS);
+        Report2Endpoints.register(ENDPOINTS);
     }
 
     private static final List<HttpServer> servers = new ArrayList<>();

@@ -207,8 +207,7 @@ public class Event_Exhibiition_Report_Activity extends BaseActivity {
                         type_of_event.setText(exhibition.get(position).getActivity_type());
                         number.setText(exhibition.get(position).getContact_no());
                         address.setText(exhibition.get(position).getShop_address());
-                        // The shop name field is cleared, not filled from the model.
-                        shop_name.setText("");
+                        shop_name.setText(exhibition.get(position).getShop_name());
                         // Images load only when online. Offline, a toast is shown, and the dialog
                         // still opens with its text filled in.
                         if (isNetworkAvailable()) {

@@ -81,6 +81,11 @@ public class DashboarduserTest extends AppTestBase {
         assertEquals(home.getString(R.string.stopWork), button.getText().toString());
         assertEquals("1", prefs.getGeneric("worktrack"));
         assertEquals(Arrays.asList("1"), workRows());
+        // The 08:45 and 20:45 reminders still ahead today (none on Sundays) are scheduled.
+        Calendar now = Calendar.getInstance();
+        int minute = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
+        int due = now.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? 0 : minute < 525 ? 2 : minute < 1245 ? 1 : 0;
+        assertEquals(due, JobManager.instance().getAllJobRequests().size());
         ScheduledAlarm alarm = alarmFor(MyBroadcastReceiver.class.getName());
         Calendar at = Calendar.getInstance();
         at.setTimeInMillis(alarm.getTriggerAtMs());

@@ -43,6 +43,8 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals("Invalid username or password", message(dialog()));
         assertNull(opens(USER, ""));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.passwordValidationlogin), message(dialog()));
+        assertNull(opens("", PASSWORD));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.userNameValidation), message(dialog()));
     }
 
     @Test

@@ -50,8 +50,13 @@ import brasania.lazzaso.models.StartStopModel1;
 import brasania.lazzaso.models.VisitModel;
 import brasania.lazzaso.models.ZeroOBVisitModel;
 import brasania.lazzaso.reports.AttendanceLog_Report;
+import brasania.lazzaso.reports.Branding_Report_Activity;
+import brasania.lazzaso.reports.ConversionReportActivity;
 import brasania.lazzaso.reports.Daily_Activity_Report;
 import brasania.lazzaso.reports.Daily_Sales_Report_Actiivty_second;
+import brasania.lazzaso.reports.DisplayReport;
+import brasania.lazzaso.reports.Event_Exhibiition_Report_Activity;
+import brasania.lazzaso.reports.Freezer_Report_Activity;
 import brasania.lazzaso.reports.MonthlyZeroVisit_Detailes;
 import brasania.lazzaso.reports.Montly_Sales_Report_Activity;
 import brasania.lazzaso.reports.Montly_Sales_consolidate_Activity;
@@ -266,14 +271,19 @@ public class ReportsTest extends AppTestBase {
         grid.performItemClick(grid.getAdapter().getView(5, null, grid), 5, 5);
         Report_dashboard_new menu = open(Report_dashboard_new.class, shadowOf(brand).getNextStartedActivity());
         ExpandableListView list = menu.findViewById(R.id.expandableListView);
-        Object[][] children = {{0, 1, PlanVsActualReportActivity.class, null}, {1, 0, Daily_Activity_Report.class, null},
-                {1, 1, New_Retailer_Today_Monthly_Report.class, null}, {1, 2, SearchListOfDSRActivity.class, "dailysales"},
-                {1, 3, SearchListOfDSRActivity.class, "monthlysales"}, {2, 0, AttendanceLog_Report.class, null}};
+        Object[][] children = {{0, 0, BeatMapActivity.class, null}, {0, 1, PlanVsActualReportActivity.class, null},
+                {1, 0, Daily_Activity_Report.class, null}, {1, 1, New_Retailer_Today_Monthly_Report.class, null},
+                {1, 2, SearchListOfDSRActivity.class, "dailysales"}, {1, 3, SearchListOfDSRActivity.class, "monthlysales"},
+                {1, 4, DisplayReport.class, null}, {1, 5, Freezer_Report_Activity.class, null},
+                {1, 6, Branding_Report_Activity.class, null}, {1, 7, Event_Exhibiition_Report_Activity.class, null},
+                {1, 8, ConversionReportActivity.class, null}, {1, 9, SearchListActivity.class, "11", R.id.tv_existret},
+                {1, 9, SearchListproposedretailer.class, "12", R.id.tv_newret}, {2, 0, AttendanceLog_Report.class, null}};
         for (Object[] c : children) {
             int group = (Integer) c[0], child = (Integer) c[1];
             list.expandGroup(group);
             int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
             list.performItemClick(list.getExpandableListAdapter().getChildView(group, child, false, null, list), flat, child);
+            if (c.length > 4) ShadowDialog.getLatestDialog().findViewById((Integer) c[4]).performClick();
             Intent next = shadowOf(menu).getNextStartedActivity();
             assertEquals(((Class<?>) c[2]).getName(), next.getComponent().getClassName());
             assertEquals(c[3], next.getStringExtra("Nav"));

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The brand dashboard's retailer jobs against the backend stand-in, as user 9876500002 of brand 1. */
+/** The brand dashboard's tile options and retailer jobs against the backend stand-in, as user 9876500002 of brand 1. */
 public class RetailersTest extends AppTestBase {
 
     private DashboardActivity dashboard;
@@ -174,6 +174,31 @@ public class RetailersTest extends AppTestBase {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Andheri Mart", ((TextView) row.findViewById(R.id.expandedListItem)).getText().toString());
         assertEquals("9890000105", ((TextView) row.findViewById(R.id.contact_number)).getText().toString());
+    }
+
+    @Test
+    public void eachTileOptionOpensItsScreen() {
+        Object[][] options = {{0, R.id.proposed, ProposdRetailerActivity.class, null},
+                {1, R.id.btOrderbooking, SearchListActivity.class, "4"}, {1, R.id.bt_Visit, SearchListActivity.class, "2"},
+                {1, R.id.tv_courtesyVisit, SearchListActivity.class, "3"}, {1, R.id.btDisplay, SearchListActivity.class, "1"},
+                {1, R.id.freezer_tracking, SearchListActivity.class, "60"}, {1, R.id.tv_freezer_complaint, SearchListActivity.class, "61"},
+                {1, R.id.tv_freezer_transfer, SearchListActivity.class, "62"}, {1, R.id._NewOutletVisit, SearchListproposedretailer.class, "0"},
+                {2, R.id.tv_event, brasania.lazzaso.eventsExhibitions.Event_Exhibition_Activity.class, null},
+                {2, R.id.tv_brand, SearchListActivity.class, "32"}, {2, R.id.tv_brandpos, Branding_PosinTrackingActivity.class, null},
+                {2, R.id.tv_brandposreq, SearchListActivity.class, "33", R.id.tv_existret},
+                {2, R.id.tv_brandposreq, SearchListproposedretailer.class, "39", R.id.tv_newret},
+                {4, R.id.dsr_registration, SearchListOfDSRActivity.class, "editdist"},
+                {4, R.id.dsr_reg_view, SearchListOfDSRActivity.class, "viewdist"}, {4, R.id.new_distributor, DistributorActivity.class, null}};
+        GridView grid = (GridView) dashboard.findViewById(R.id.main_grid);
+        for (Object[] o : options) {
+            int tile = (Integer) o[0];
+            grid.performItemClick(grid.getAdapter().getView(tile, null, grid), tile, tile);
+            ShadowDialog.getLatestDialog().findViewById((Integer) o[1]).performClick();
+            if (o.length > 4) ShadowDialog.getLatestDialog().findViewById((Integer) o[4]).performClick();
+            Intent next = shadowOf(dashboard).getNextStartedActivity();
+            assertEquals(((Class<?>) o[2]).getName(), next.getComponent().getClassName());
+            assertEquals(o[3], next.getStringExtra("Nav"));
+        }
     }
 
     /** Opens the Retailer tile's dialog and taps the option; returns the screen it started. */

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,16 +23,31 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
 import brasania.lazzaso.AppTestBase;
+import brasania.lazzaso.Dashboarduser;
 import brasania.lazzaso.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The leave screens against the backend stand-in: apply, cancel, status and history. */
 public class LeaveManagementTest extends AppTestBase {
 
     private static final LocalDate TODAY = LocalDate.now();
+
+    @Test
+    public void theDrawersLeaveMenuOpensEachLeaveScreen() throws Exception {
+        login(USER, PASSWORD);
+        Dashboarduser home = Robolectric.buildActivity(Dashboarduser.class).setup().get();
+        Class<?>[] screens = {ApplyLeaveActivity.class, Cancel_Leave_Activity.class, LeaveStatusActivity.class,
+                LeaveList_Activity_History.class};
+        for (int i = 0; i < screens.length; i++) {
+            home.onNavigationItemSelected(((NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(R.id.applyLeave));
+            shadowOf(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(i);
+            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
 
     @Test
     public void applyStoresTheLeaveAndTheNextApplyStartsAfresh() throws Exception {

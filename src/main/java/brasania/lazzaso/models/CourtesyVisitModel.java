@@ -1,34 +1,15 @@
 package brasania.lazzaso.models;
 
 /**
- * A courtesy visit to a retailer: who was visited, where and when, the reason
- * (feedback) and remarks, and isVerified ("0" until synced).
+ * A courtesy visit to a retailer: the same record as an order booking visit (VisitModel), saved
+ * to its own table.
  */
-public class CourtesyVisitModel {
-
-    String brandid;
-    String retailerId;
-    String retailerName;
-    String retailerNumber;
-    String latitude;
-    String longitude;
-    String visitDate;
-    String feedback;
-    String remarks;
-    String isVerified;
+public class CourtesyVisitModel extends VisitModel {
 
     public CourtesyVisitModel(String brandid, String retailerId, String retailerName, String retailerNumber, String latitude,
             String longitude, String visitDate, String feedback, String remarks, String isVerified) {
-        this.brandid = brandid;
-        this.retailerId = retailerId;
-        this.retailerName = retailerName;
-        this.retailerNumber = retailerNumber;
-        this.latitude = latitude;
-        this.longitude = longitude;
-        this.visitDate = visitDate;
-        this.feedback = feedback;
-        this.remarks = remarks;
-        this.isVerified = isVerified;
+        super(brandid, retailerId, retailerName, retailerNumber, latitude, longitude, visitDate, feedback, remarks,
+                isVerified);
     }
 
     /**
@@ -39,45 +20,5 @@ public class CourtesyVisitModel {
             String longitude, String visitDate, String feedback, String remarks, String isVerified, String extra) {
         this(brandid, retailerId, retailerName, retailerNumber, latitude, longitude, visitDate, feedback, remarks,
                 isVerified);
-    }
-
-    public String getBrandid() {
-        return brandid;
-    }
-
-    public String getRetailerId() {
-        return retailerId;
-    }
-
-    public String getRetailerName() {
-        return retailerName;
-    }
-
-    public String getRetailerNumber() {
-        return retailerNumber;
-    }
-
-    public String getLatitude() {
-        return latitude;
-    }
-
-    public String getLongitude() {
-        return longitude;
-    }
-
-    public String getVisitDate() {
-        return visitDate;
-    }
-
-    public String getFeedback() {
-        return feedback;
-    }
-
-    public String getRemarks() {
-        return remarks;
-    }
-
-    public String getIsVerified() {
-        return isVerified;
     }
 }

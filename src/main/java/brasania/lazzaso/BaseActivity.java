@@ -125,7 +125,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public String getDateInRequiredFormat(String formatTo) {
         String dateString = "";
-        SimpleDateFormat format = new SimpleDateFormat(formatTo);
+        SimpleDateFormat format = new SimpleDateFormat(formatTo, Locale.US);
         dateString = format.format(new Date());
         return dateString;
     }
@@ -138,7 +138,7 @@ public class BaseActivity extends AppCompatActivity {
      * Returns null when dateString does not match the pattern.
      */
     public Date parseDate(String format, String dateString) {
-        SimpleDateFormat format1 = new SimpleDateFormat(format);
+        SimpleDateFormat format1 = new SimpleDateFormat(format, Locale.US);
         Date date = null;
         try {
             date = format1.parse(dateString);

@@ -206,28 +206,44 @@ public class DashboarduserTest extends AppTestBase {
 
     @Test
     public void aNewDayForcesASyncOfUnsyncedRowsElseResetsTheSession() throws Exception {
-        login(USER, PASSWORD);
-        prefs.setGeneric("today_date", "2000-01-01");
-        DBHelper.getInstance().insertIntoStartStopworkTable(new StartStopModel1("19.1", "72.8", "2000-01-01 10:00:00", "1", "0"));
-        app.sendBroadcast(new Intent(Intent.ACTION_DATE_CHANGED));
-        ShadowLooper.idleMainLooper();
-        assertNotNull(prefs.getGUID());
-        assertEquals("0", prefs.getinsync());
-        Intent splash = shadowOf(app).getNextStartedActivity();
-        assertTrue(splash.getBooleanExtra("EXIT", false));
-        prefs.setGeneric("language", "en");
-        SplashScreen start = Robolectric.buildActivity(SplashScreen.class, splash).setup().get();
-        Intent sync = shadowOf(start).getNextStartedActivity();
-        assertEquals(SyncActivity.class.getName(), sync.getComponent().getClassName());
-        assertTrue(sync.getBooleanExtra("toSync", false));
+        Locale before = Locale.getDefault();
+        try {
+            // Marathi's digits are not ASCII: the day is still stored in ASCII, so a same-day
+            // TIME_SET changes nothing.
+            prefs.setGeneric("language", "mr");
+            home().findViewById(R.id.startorstopwork).performClick();
+            ShadowLooper.idleMainLooper(66, TimeUnit.SECONDS);
+            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+            assertEquals(today, prefs.getGeneric("today_date"));
+            String insync = prefs.getinsync();
+            app.sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
+            ShadowLooper.idleMainLooper();
+            assertEquals(insync, prefs.getinsync());
+            assertEquals(today, prefs.getGeneric("today_date"));
+            assertEquals(Arrays.asList("1"), workRows());
 
-        DBHelper.getInstance().changeSyncStatus(DBHelper.START_STOP_WORK_TABLE, "date", "2000-01-01 10:00:00");
-        app.sendBroadcast(new Intent(Intent.ACTION_DATE_CHANGED));
-        ShadowLooper.idleMainLooper();
-        assertNull(prefs.getGUID());
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), prefs.getGeneric("today_date"));
-        assertTrue(DBHelper.getInstance().getAllState().isEmpty());
-        assertEquals(30000, alarmFor(UploadOfflineDataService.class.getName()).getIntervalMs());
+            prefs.setGeneric("today_date", "2000-01-01");
+            app.sendBroadcast(new Intent(Intent.ACTION_DATE_CHANGED));
+            ShadowLooper.idleMainLooper();
+            assertNotNull(prefs.getGUID());
+            assertEquals("0", prefs.getinsync());
+            Intent splash = shadowOf(app).getNextStartedActivity();
+            assertTrue(splash.getBooleanExtra("EXIT", false));
+            SplashScreen start = Robolectric.buildActivity(SplashScreen.class, splash).setup().get();
+            Intent sync = shadowOf(start).getNextStartedActivity();
+            assertEquals(SyncActivity.class.getName(), sync.getComponent().getClassName());
+            assertTrue(sync.getBooleanExtra("toSync", false));
+
+            DBHelper.getInstance().changeSyncStatus(DBHelper.START_STOP_WORK_TABLE, "date", prefs.getGeneric("start"));
+            app.sendBroadcast(new Intent(Intent.ACTION_DATE_CHANGED));
+            ShadowLooper.idleMainLooper();
+            assertNull(prefs.getGUID());
+            assertEquals(today, prefs.getGeneric("today_date"));
+            assertTrue(DBHelper.getInstance().getAllState().isEmpty());
+            assertEquals(30000, alarmFor(UploadOfflineDataService.class.getName()).getIntervalMs());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test

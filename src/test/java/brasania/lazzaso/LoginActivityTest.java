@@ -96,7 +96,14 @@ public class LoginActivityTest extends AppTestBase {
         login("9876500006", "change123");
         PreferencesActivity change = Robolectric.buildActivity(PreferencesActivity.class).setup().get();
         ((EditText) change.findViewById(R.id.oldpassword)).setText("not-my-password");
+        ((EditText) change.findViewById(R.id.newpassword)).setText("new6");
+        ((EditText) change.findViewById(R.id.conformpassword)).setText("new6");
+        change.findViewById(R.id.submitbutton).performClick();
+        assertEquals("The new password must have at least 5 characters.", message(dialog()));
         ((EditText) change.findViewById(R.id.newpassword)).setText("newpass6");
+        ((EditText) change.findViewById(R.id.conformpassword)).setText("newpass7");
+        change.findViewById(R.id.submitbutton).performClick();
+        assertEquals("The new password and the confirmation do not match.", message(dialog()));
         ((EditText) change.findViewById(R.id.conformpassword)).setText("newpass6");
         change.findViewById(R.id.submitbutton).performClick();
         idleUntil(() -> change.findViewById(android.support.design.R.id.snackbar_text) != null, 20);

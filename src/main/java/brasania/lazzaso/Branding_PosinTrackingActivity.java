@@ -42,6 +42,11 @@ public class Branding_PosinTrackingActivity extends LocationActivity implements 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            retailer_id = savedInstanceState.getString("retailer_id", "");
+            inShop = savedInstanceState.getString("inShop", "");
+            outShop = savedInstanceState.getString("outShop", "");
+        }
         setContentView(R.layout.activity_pos_tracking);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(mAppPreferences.getcolor())));
@@ -70,6 +75,14 @@ public class Branding_PosinTrackingActivity extends LocationActivity implements 
         if (outlets.isEmpty()) {
             showDialog(getResources().getString(R.string.no_items));
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("retailer_id", retailer_id);
+        outState.putString("inShop", inShop);
+        outState.putString("outShop", outShop);
     }
 
     @Override

@@ -331,7 +331,7 @@ public class Courtesy_Visit_Activity extends LocationActivity implements View.On
      * possible, it shows the system dialog to turn location on.
      */
     private void displayLocationSettingsRequest() {
-        GoogleApiClient googleApiClient = new GoogleApiClient.Builder(this)
+        final GoogleApiClient googleApiClient = new GoogleApiClient.Builder(this)
                 .addApi(LocationServices.API).build();
         googleApiClient.connect();
         LocationRequest locationRequest = LocationRequest.create();
@@ -348,6 +348,7 @@ public class Courtesy_Visit_Activity extends LocationActivity implements View.On
 
             @Override
             public void onResult(LocationSettingsResult result) {
+                googleApiClient.disconnect();
                 final Status status = result.getStatus();
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:

@@ -236,6 +236,7 @@ public class DashboardActivity extends LocationActivity {
                 // An exception from isProviderEnabled is swallowed and treated the same as GPS
                 // off.
                 if (!gps_enabled) {
+                    handler3.removeCallbacks(runnable3);
                     android.app.AlertDialog.Builder dialog = new AlertDialog.Builder(DashboardActivity.this);
                     dialog.setMessage(getResources().getString(R.string.gps_network_not_enabled));
                     dialog.setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
@@ -250,6 +251,7 @@ public class DashboardActivity extends LocationActivity {
                     dialog.show();
                 } else {
                     if (!Networking.isNetworkAvailable(getBaseContext())) {
+                        handler3.removeCallbacks(runnable3);
                         AlertDialog.Builder dialog = new AlertDialog.Builder(DashboardActivity.this);
                         dialog.setMessage(getResources().getString(R.string.internet));
                         dialog.setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
@@ -262,8 +264,8 @@ public class DashboardActivity extends LocationActivity {
                         dialog.show();
                     } else {
                         // This tick re-posts itself only when GPS and network are both available.
-                        // In either dialog branch it stops, and the 22 s poll keeps running until
-                        // OK calls Removehandlers.
+                        // In either dialog branch it stops, and the 22 s poll is cancelled with
+                        // it.
                         handler4.postDelayed(this, 5000);
                         if (toastcountstop == 1) {
                             handler3.removeCallbacks(this);
@@ -313,6 +315,7 @@ public class DashboardActivity extends LocationActivity {
 
 
                 if (!gps_enabled) {
+                    handler.removeCallbacks(runnable);
                     android.app.AlertDialog.Builder dialog = new AlertDialog.Builder(DashboardActivity.this);
                     dialog.setMessage(getResources().getString(R.string.gpsoffstartwork));
                     dialog.setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
@@ -326,6 +329,7 @@ public class DashboardActivity extends LocationActivity {
                     dialog.show();
                 } else {
                     if (!Networking.isNetworkAvailable(getBaseContext())) {
+                        handler.removeCallbacks(runnable);
                         AlertDialog.Builder dialog = new AlertDialog.Builder(DashboardActivity.this);
                         dialog.setMessage(getResources().getString(R.string.networkoffstartwork));
                         dialog.setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
@@ -1188,6 +1192,7 @@ public class DashboardActivity extends LocationActivity {
                 collectionIntent.putExtra("Nav", "1");
                 startActivity(collectionIntent);
                 finish();
+                dialog.dismiss();
             }
         });
 
@@ -1388,7 +1393,7 @@ public class DashboardActivity extends LocationActivity {
      */
     private void displayLocationSettingsRequest() {
 
-        GoogleApiClient googleApiClient = new GoogleApiClient.Builder(DashboardActivity.this)
+        final GoogleApiClient googleApiClient = new GoogleApiClient.Builder(DashboardActivity.this)
                 .addApi(LocationServices.API).build();
         googleApiClient.connect();
 
@@ -1407,6 +1412,7 @@ public class DashboardActivity extends LocationActivity {
             @Override
             public void onResult(LocationSettingsResult result) {
                 final Status status = result.getStatus();
+                googleApiClient.disconnect();
 
                 // Only RESOLUTION_REQUIRED is handled. Success and unresolvable states do nothing,
                 // and a failure to launch the dialog is swallowed.
@@ -1437,10 +1443,10 @@ public class DashboardActivity extends LocationActivity {
         dialog2.setContentView(R.layout.new_pos_branding);
         TextView tv_existret = (TextView) dialog2.findViewById(R.id.tv_existret);
         TextView tv_newret = (TextView) dialog2.findViewById(R.id.tv_newret);
-        TextView header = (TextView) dialog.findViewById(R.id.header);
-        TextView footer = (TextView) dialog.findViewById(R.id.footer);
+        TextView header = (TextView) dialog2.findViewById(R.id.header);
+        TextView footer = (TextView) dialog2.findViewById(R.id.footer);
 
-        View view1 = (View) dialog.findViewById(R.id.view1);
+        View view1 = (View) dialog2.findViewById(R.id.view1);
 
 
         view1.setBackgroundColor(Color.parseColor(v));

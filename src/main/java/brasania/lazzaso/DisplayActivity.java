@@ -391,11 +391,13 @@ public class DisplayActivity extends BaseActivity implements View.OnClickListene
 
         builder.setAlwaysShow(true);
 
+        final GoogleApiClient settingsClient = googleApiClient;
         PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build());
         result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(LocationSettingsResult result) {
                 final Status status = result.getStatus();
+                settingsClient.disconnect();
                 switch (status.getStatusCode()) {
 
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:

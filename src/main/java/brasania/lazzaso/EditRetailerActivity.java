@@ -802,7 +802,7 @@ public class EditRetailerActivity extends LocationActivity implements
 	/**
 	 * Three independent chains, for the user photo, the shop photo and the two ID proofs. All
 	 * request codes must stay distinct. User: 1888, 1, 2. Shop: 1999, 3, 4. First ID proof: 1777,
-	 * 9, 5, 7. Second ID proof: 1666, 10, 6, 8.
+	 * 9, 5, 7. Second ID proof: 1666, 10, 6, 8. The location-settings resolution uses 11.
 	 */
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -914,7 +914,9 @@ public class EditRetailerActivity extends LocationActivity implements
 		if (requestCode == CAMERA_REQUEST2 && resultCode == Activity.RESULT_OK) {
 			if (android.os.Build.VERSION.SDK_INT >= 24) {
 				try {
-					Bitmap photo1 = (Bitmap) data.getExtras().get("data");
+					Bitmap photo1 = BitmapFactory.decodeFile(Environment
+							.getExternalStorageDirectory()
+							+ File.separator + "img.jpg");
 					encoded2 = ConstantsHelper.toBase64(photo1);
 					// ID-proof captures keep JPEG quality 100, while gallery and crop paths use
 					// 25.
@@ -994,7 +996,9 @@ public class EditRetailerActivity extends LocationActivity implements
 
 			if (android.os.Build.VERSION.SDK_INT >= 24) {
 				try {
-					Bitmap photo2 = (Bitmap) data.getExtras().get("data");
+					Bitmap photo2 = BitmapFactory.decodeFile(Environment
+							.getExternalStorageDirectory()
+							+ File.separator + "img.jpg");
 					encoded3 = ConstantsHelper.toBase64(photo2);
 					photo2 = compress(photo2, Bitmap.CompressFormat.JPEG, 100);
 					idproof_imageView2.setImageBitmap(photo2);
@@ -1163,11 +1167,12 @@ public class EditRetailerActivity extends LocationActivity implements
 			brandname[i] = model.getBrandname();
 			brandListNames = Arrays.asList(brandname);
 		}
+		brandListNames = Arrays.asList(brandname);
 		final CharSequence[] dialogList = brandListNames.toArray(new CharSequence[brandListNames
 				.size()]);
 		checkeditems = new boolean[dialogList.length];
-		// This call only installs the dialog-opening listener in place of the one set in onCreate;
-		// the dialog itself opens on the next tap of competitor_button. brandid, dialogList and
+		// This call installs the dialog-opening listener in place of the one set in onCreate and
+		// then opens the dialog; later taps open it directly. brandid, dialogList and
 		// checkeditems are captured once, so ticks persist across later openings.
 		competitor_button.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -1262,6 +1267,7 @@ public class EditRetailerActivity extends LocationActivity implements
 				alert.show();
 			}
 		});
+		competitor_button.performClick();
 
 	}
 
@@ -2470,7 +2476,7 @@ public class EditRetailerActivity extends LocationActivity implements
 		} else if (isNull(beatId)) {
 			showDialog(getResources().getString(R.string.pleaseselectBeat));
 		} else {
-			// Non-empty text in the other field replaces the picked capacity, whatever was picked.
+			// Text in the other field replaces the picked capacity; picking a listed size clears it.
 			if (!TextUtils.isEmpty(others)) {
 				capacity = others;
 			}
@@ -2959,6 +2965,7 @@ public class EditRetailerActivity extends LocationActivity implements
 					input_layout_others.setVisibility(View.VISIBLE);
 				} else {
 					input_layout_others.setVisibility(View.GONE);
+					other_editText.setText("");
 				}
 
 			}
@@ -3235,9 +3242,13 @@ public class EditRetailerActivity extends LocationActivity implements
 			Bitmap mIcon11 = null;
 			try {
 				InputStream in = new URL(urldisplay).openStream();
-				mIcon11 = BitmapFactory.decodeStream(in);
+				try {
+					mIcon11 = BitmapFactory.decodeStream(in);
+				} finally {
+					in.close();
+				}
 			} catch (Exception e) {
-				Log.e("Error", e.getMessage());
+				Log.e("Error", "" + e.getMessage());
 				e.printStackTrace();
 			}
 			return mIcon11;
@@ -3337,11 +3348,11 @@ public class EditRetailerActivity extends LocationActivity implements
 	}
 
 	/**
-	 * Only RESOLUTION_REQUIRED is acted on, by starting the system dialog with request code 10;
+	 * Only RESOLUTION_REQUIRED is acted on, by starting the system dialog with request code 11;
 	 * other statuses are left without a message.
 	 */
 	private void displayLocationSettingsRequest() {
-		GoogleApiClient googleApiClient = new GoogleApiClient.Builder(this)
+		final GoogleApiClient googleApiClient = new GoogleApiClient.Builder(this)
 				.addApi(LocationServices.API).build();
 		googleApiClient.connect();
 
@@ -3367,11 +3378,12 @@ public class EditRetailerActivity extends LocationActivity implements
 
 					try {
 						status.startResolutionForResult(
-								EditRetailerActivity.this, 10);
+								EditRetailerActivity.this, 11);
 					} catch (IntentSender.SendIntentException e) {
 					}
 					break;
 				}
+				googleApiClient.disconnect();
 			}
 		});
 

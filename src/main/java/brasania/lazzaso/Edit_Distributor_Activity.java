@@ -212,14 +212,15 @@ public class Edit_Distributor_Activity extends LocationActivity implements
 		rbdirectsales.setInputType(0);
 		rbdirectsales.setVisibility(View.GONE);
 		rbClass = new RadioButton[]{fmcg,other};
-		// Any change on either button goes through setStatus, which unchecks the button not passed
-		// in.
+		// Checking either button goes through setStatus, which unchecks the button not passed in.
 		for (RadioButton cb : rbClass){
 			final RadioButton cb1=cb;
 			cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-					setStatus(cb1);
+					if (isChecked) {
+						setStatus(cb1);
+					}
 				}
 			});
 		}
@@ -982,7 +983,7 @@ public class Edit_Distributor_Activity extends LocationActivity implements
 	}
 
 	private void displayLocationSettingsRequest() {
-		GoogleApiClient googleApiClient = new GoogleApiClient.Builder(this).addApi(LocationServices.API).build();
+		final GoogleApiClient googleApiClient = new GoogleApiClient.Builder(this).addApi(LocationServices.API).build();
 		googleApiClient.connect();
 		LocationRequest locationRequest = LocationRequest.create();
 		locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
@@ -994,6 +995,7 @@ public class Edit_Distributor_Activity extends LocationActivity implements
 		result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
 		@Override
 		public void onResult(LocationSettingsResult result) {
+			googleApiClient.disconnect();
 			final Status status = result.getStatus();
 			switch (status.getStatusCode()) {
 				case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
@@ -1281,7 +1283,11 @@ public class Edit_Distributor_Activity extends LocationActivity implements
 			Bitmap mIcon11 = null;
 			try {
 				InputStream in = new java.net.URL(urldisplay).openStream();
-				mIcon11 = BitmapFactory.decodeStream(in);
+				try {
+					mIcon11 = BitmapFactory.decodeStream(in);
+				} finally {
+					in.close();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -43,8 +43,8 @@ import java.util.List;
  */
 public class Report_dashboard_new extends LocationActivity {
     Toolbar toolbar;
-    private static ExpandableListAdapter adapter;
-    private static ExpandableListView expandableListView;
+    private ExpandableListAdapter adapter;
+    private ExpandableListView expandableListView;
     public static boolean isReport = false;
     Dialog dialog;
     String color;
@@ -68,7 +68,7 @@ public class Report_dashboard_new extends LocationActivity {
 
         expandableListView = (ExpandableListView) findViewById(R.id.expandableListView);
         // expandableListView must be assigned before these two calls. setItems also sets the
-        // static adapter that the click callbacks query.
+        // adapter that the click callbacks query.
         setItems();
         setListener();
     }

@@ -65,7 +65,7 @@ public class ForgotpasswordActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(isChecked){
-                    mailidpwdnew.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    mailidpwdnew.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }else {
                     mailidpwdnew.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
@@ -182,7 +182,7 @@ public class ForgotpasswordActivity extends BaseActivity {
             adb.show();
         } else {
             if (error.isEmpty()) {
-                showAlert(error);
+                error = getResources().getString(R.string.serverError);
             }
             // default error message
             showAlert(error);

@@ -307,9 +307,8 @@ public class FreezerTracking extends LocationActivity implements OnClickListener
                     showDialog(getResources().getString(R.string.selectfreezerbrands));
                 } else {
                     others = other_editText.getText().toString().trim();
-                    // Any non-empty text in the other field replaces capacity. This holds even if
-                    // a listed size was picked later, because picking a listed size hides the
-                    // field without clearing it.
+                    // Any non-empty text in the other field replaces capacity. Picking a listed
+                    // size hides the field and clears it.
                     if (!TextUtils.isEmpty(others))
                         capacity = others;
                     if (capacity.equals("other") && TextUtils.isEmpty(others)) {
@@ -548,8 +547,10 @@ public class FreezerTracking extends LocationActivity implements OnClickListener
                 if (which == 4) {
                     // capacity stays "other" until submit replaces it with the field's text.
                     input_layout_others.setVisibility(View.VISIBLE);
-                } else
+                } else {
                     input_layout_others.setVisibility(View.GONE);
+                    other_editText.setText("");
+                }
             }
         });
         adb.show();
@@ -713,7 +714,7 @@ public class FreezerTracking extends LocationActivity implements OnClickListener
 
                 @Override
                 public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable error) {
-
+                    showDialog(getResources().getString(R.string.serverError));
                 }
             });
         } catch (Exception e) {
@@ -796,7 +797,7 @@ public class FreezerTracking extends LocationActivity implements OnClickListener
     }
 
     private void displayLocationSettingsRequest() {
-        GoogleApiClient googleApiClient = new GoogleApiClient.Builder(this).addApi(LocationServices.API).build();
+        final GoogleApiClient googleApiClient = new GoogleApiClient.Builder(this).addApi(LocationServices.API).build();
         googleApiClient.connect();
 
         LocationRequest locationRequest = LocationRequest.create();
@@ -812,6 +813,7 @@ public class FreezerTracking extends LocationActivity implements OnClickListener
             @Override
             public void onResult(LocationSettingsResult result) {
                 final Status status = result.getStatus();
+                googleApiClient.disconnect();
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
                         break;

@@ -417,7 +417,7 @@ public class Frezeer_Transfermation_Activity extends LocationActivity implements
                     try {
                         JSONObject obj = new JSONObject(response);
                         String result = obj.getString("result");
-                        String message = obj.getString("msg");
+                        String message = obj.optString("msg");
                         if (result.equalsIgnoreCase("success")) {
                             Frezeer_Transfermation_Activity.this.showDialog1(message);
                         } else {
@@ -427,6 +427,7 @@ public class Frezeer_Transfermation_Activity extends LocationActivity implements
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Frezeer_Transfermation_Activity.this.showDialog(getResources().getString(R.string.serverError));
                     }
                 }
             }
@@ -530,7 +531,7 @@ public class Frezeer_Transfermation_Activity extends LocationActivity implements
      * ignored.
      */
     private void displayLocationSettingsRequest() {
-        GoogleApiClient googleApiClient = new GoogleApiClient.Builder(this).addApi(LocationServices.API).build();
+        final GoogleApiClient googleApiClient = new GoogleApiClient.Builder(this).addApi(LocationServices.API).build();
         googleApiClient.connect();
         LocationRequest locationRequest = LocationRequest.create();
         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
@@ -544,6 +545,7 @@ public class Frezeer_Transfermation_Activity extends LocationActivity implements
 
             @Override
             public void onResult(LocationSettingsResult result) {
+                googleApiClient.disconnect();
                 final com.google.android.gms.common.api.Status status = result.getStatus();
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:

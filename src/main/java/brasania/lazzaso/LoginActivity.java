@@ -382,6 +382,7 @@ public class LoginActivity extends LocationActivity {
 
             if (response == null) {
 
+                mProgressDialog.dismiss();
                 showDialog(getResources().getString(R.string.serverError));
 
             } else {
@@ -760,9 +761,10 @@ public class LoginActivity extends LocationActivity {
             adb.show();
         } else {
             if (error.isEmpty()) {
+                showAlert(getResources().getString(R.string.serverError));
+            } else {
                 showAlert(error);
             }
-            showAlert(error);
         }
     }
 

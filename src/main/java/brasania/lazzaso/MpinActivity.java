@@ -69,9 +69,9 @@ public class MpinActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    // variation without the text class, so the pin is not masked
-                    setpin.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                    confirmpin.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    // visible password variation, so the pin is not masked
+                    setpin.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    confirmpin.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     setpin.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     confirmpin.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -90,7 +90,7 @@ public class MpinActivity extends BaseActivity {
                     showDialog(getResources().getString(R.string.mpin));
                 } else if (!isValidMpin(mpin)) {
                     showDialog(getResources().getString(R.string.mpinvalidation));
-                    et_username.requestFocus();
+                    setpin.requestFocus();
                 } else if (cmpin.equals("")) {
                     showDialog(getResources().getString(R.string.cmpin));
                 } else if (!(cmpin.equals(mpin))) {
@@ -192,9 +192,10 @@ public class MpinActivity extends BaseActivity {
             adb.show();
         } else {
             if (error.isEmpty()) {
+                showAlert(getResources().getString(R.string.serverError));
+            } else {
                 showAlert(error);
             }
-            showAlert(error);
         }
     }
 

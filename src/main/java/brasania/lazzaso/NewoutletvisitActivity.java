@@ -322,7 +322,7 @@ public class NewoutletvisitActivity extends LocationActivity implements View.OnC
      * RESOLUTION_REQUIRED is acted on, and other status codes return without any UI.
      */
     private void displayLocationSettingsRequest() {
-        GoogleApiClient googleApiClient = new GoogleApiClient.Builder(this)
+        final GoogleApiClient googleApiClient = new GoogleApiClient.Builder(this)
                 .addApi(LocationServices.API).build();
         googleApiClient.connect();
 
@@ -349,6 +349,7 @@ public class NewoutletvisitActivity extends LocationActivity implements View.OnC
                         break;
 
                 }
+                googleApiClient.disconnect();
             }
         });
     }

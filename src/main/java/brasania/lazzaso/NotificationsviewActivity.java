@@ -77,6 +77,10 @@ public class NotificationsviewActivity extends LocationActivity {
             @Override
             protected void handleResponse(String response) {
                 super.handleResponse(response);
+                if (response == null) {
+                    showDialog(getResources().getString(R.string.serverError));
+                    return;
+                }
                 try {
                     JSONObject mainObject = new JSONObject(response);
                     String result = mainObject.getString("result");
@@ -101,6 +105,7 @@ public class NotificationsviewActivity extends LocationActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showDialog(getResources().getString(R.string.serverError));
                 }
             }
         };

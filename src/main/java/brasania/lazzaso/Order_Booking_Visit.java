@@ -281,7 +281,7 @@ public class Order_Booking_Visit extends LocationActivity implements View.OnClic
 
 
     private void displayLocationSettingsRequest() {
-        GoogleApiClient googleApiClient = new GoogleApiClient.Builder(this)
+        final GoogleApiClient googleApiClient = new GoogleApiClient.Builder(this)
                 .addApi(LocationServices.API).build();
         googleApiClient.connect();
 
@@ -301,6 +301,7 @@ public class Order_Booking_Visit extends LocationActivity implements View.OnClic
             @Override
             public void onResult(LocationSettingsResult result) {
                 final Status status = result.getStatus();
+                googleApiClient.disconnect();
 
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:

@@ -349,7 +349,7 @@ public class Pendingcomplaint extends BaseFragment {
      * result goes to the host activity. Other status codes do nothing.
      */
     private void displayLocationSettingsRequest() {
-        GoogleApiClient googleApiClient = new GoogleApiClient.Builder(getActivity()).addApi(LocationServices.API).build();
+        final GoogleApiClient googleApiClient = new GoogleApiClient.Builder(getActivity()).addApi(LocationServices.API).build();
         googleApiClient.connect();
 
 
@@ -368,6 +368,7 @@ public class Pendingcomplaint extends BaseFragment {
             @Override
             public void onResult(LocationSettingsResult result) {
                 final Status status = result.getStatus();
+                googleApiClient.disconnect();
 
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:

@@ -464,6 +464,11 @@ public class PosreqformActivity extends LocationActivity implements View.OnClick
             @Override
             public void onItemClick(final AdapterView<?> parent, final View view, final int position, long id) {
                 isSelected = true;
+                tvProduct = (TextView) view.findViewById(R.id.tv_product);
+                tv_category = (TextView) view.findViewById(R.id.tv_category);
+                tvcarton = (TextView) view.findViewById(R.id.tv_carton);
+                tvpack = (TextView) view.findViewById(R.id.tv_pack);
+                tvcost = (TextView) view.findViewById(R.id.tv_cost);
                 if (isSelected) {
                     view.setBackgroundColor(getResources().getColor(R.color.red));
                     tv_category.setTextColor(getResources().getColor(R.color.white));
@@ -555,6 +560,11 @@ public class PosreqformActivity extends LocationActivity implements View.OnClick
             @Override
             public void onItemClick(final AdapterView<?> parent, final View view, final int position, long id) {
                 isSelected = true;
+                tvProduct = (TextView) view.findViewById(R.id.tv_product);
+                tv_category = (TextView) view.findViewById(R.id.tv_category);
+                tvcarton = (TextView) view.findViewById(R.id.tv_carton);
+                tvpack = (TextView) view.findViewById(R.id.tv_pack);
+                tvcost = (TextView) view.findViewById(R.id.tv_cost);
                 if (isSelected) {
                     view.setBackgroundColor(getResources().getColor(R.color.red));
                     tv_category.setTextColor(getResources().getColor(R.color.white));
@@ -621,7 +631,7 @@ public class PosreqformActivity extends LocationActivity implements View.OnClick
                 totalItemsHeight += item.getMeasuredHeight();
             }
             // Get total height of all item dividers.
-            int totalDividersHeight = listView.getDividerHeight() * (numberOfItems - 1);
+            int totalDividersHeight = listView.getDividerHeight() * Math.max(0, numberOfItems - 1);
             // Get padding
             int totalPadding = listView.getPaddingTop() + listView.getPaddingBottom();
             // Set list height.
@@ -780,6 +790,7 @@ public class PosreqformActivity extends LocationActivity implements View.OnClick
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                    showDialog(getResources().getString(R.string.serverError));
                 }
 
                 @Override
@@ -799,7 +810,7 @@ public class PosreqformActivity extends LocationActivity implements View.OnClick
 
                             JSONObject obj = new JSONObject(str);
                             // getString throws JSONException when a key is missing. That case is
-                            // caught below and only printed, so no dialog is shown.
+                            // caught below and reported as a server error.
                             String result = obj.getString("result");
                             String message = obj.getString("msg");
                             if (result.equalsIgnoreCase("success")) {
@@ -820,6 +831,7 @@ public class PosreqformActivity extends LocationActivity implements View.OnClick
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showDialog(getResources().getString(R.string.serverError));
                     }
                 }
             });

@@ -56,13 +56,13 @@ public class PreferencesActivity extends BaseActivity {
         show.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Checked sets only the password variation, without TYPE_CLASS_TEXT. Unchecked
+                // Checked sets text class with the visible password variation. Unchecked
                 // restores text class with the password variation.
                 if(isChecked)
                 {
-                    oldpassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                    etNewPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                    etConfirmPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    oldpassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etNewPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etConfirmPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 else
                 {

@@ -265,7 +265,7 @@ public class ProposdRetailerActivity extends LocationActivity implements View.On
      * resolution dialog when they can be resolved.
      */
     private void displayLocationSettingsRequest() {
-        GoogleApiClient googleApiClient = new GoogleApiClient.Builder(this)
+        final GoogleApiClient googleApiClient = new GoogleApiClient.Builder(this)
                 .addApi(LocationServices.API).build();
         googleApiClient.connect();
 
@@ -285,6 +285,7 @@ public class ProposdRetailerActivity extends LocationActivity implements View.On
             @Override
             public void onResult(LocationSettingsResult result) {
                 final Status status = result.getStatus();
+                googleApiClient.disconnect();
 
                 switch (status.getStatusCode()) {
 
@@ -414,7 +415,7 @@ public class ProposdRetailerActivity extends LocationActivity implements View.On
                 @Override
                 public void onFailure(int statusCode, Header[] headers,
                                       byte[] responseBody, Throwable error) {
-
+                    showDialog(getResources().getString(R.string.serverError));
                 }
             });
         } catch (Exception e) {

@@ -745,6 +745,7 @@ public class RegistrationActivity extends LocationActivity implements OnClickLis
             brandname[i] = model.getBrandname();
             brandListNames = Arrays.asList(brandname);
         }
+        brandListNames = Arrays.asList(brandname);
         final CharSequence[] dialogList = brandListNames.toArray(new CharSequence[brandListNames.size()]);
         checkeditems = new boolean[dialogList.length];
         competitor_button.setOnClickListener(new OnClickListener() {
@@ -812,6 +813,7 @@ public class RegistrationActivity extends LocationActivity implements OnClickLis
             }
 
         });
+        competitor_button.performClick();
     }
 
     private void getdistyList() {
@@ -1256,7 +1258,7 @@ public class RegistrationActivity extends LocationActivity implements OnClickLis
         if (requestCode == CAMERA_REQUEST2 &&resultCode==Activity.RESULT_OK) {
            if (Build.VERSION.SDK_INT >= 24) {
                try {
-                   Bitmap photo = (Bitmap) data.getExtras().get("data");
+                   Bitmap photo = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + File.separator + "img.jpg");
                    photo = compress(photo, Bitmap.CompressFormat.JPEG, 100);
                    idproof_imageView.setImageBitmap(photo);
                    encoded2=ConstantsHelper.toBase64(photo);
@@ -1346,7 +1348,7 @@ public class RegistrationActivity extends LocationActivity implements OnClickLis
         if (requestCode == CAMERA_REQUEST3 &&resultCode==Activity.RESULT_OK) {
             if (Build.VERSION.SDK_INT >= 24) {
                 try {
-                    Bitmap photo = (Bitmap) data.getExtras().get("data");
+                    Bitmap photo = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + File.separator + "img.jpg");
                     encoded3 = ConstantsHelper.toBase64(photo);
                     photo = compress(photo, Bitmap.CompressFormat.JPEG, 100);
                     idproof_imageView2.setImageBitmap(photo);
@@ -1784,6 +1786,7 @@ public class RegistrationActivity extends LocationActivity implements OnClickLis
 
                 } else {
                     input_layout_others.setVisibility(View.GONE);
+                    other_editText.setText("");
                 }
 
             }
@@ -2432,7 +2435,7 @@ public class RegistrationActivity extends LocationActivity implements OnClickLis
     }
 
     private void displayLocationSettingsRequest() {
-        GoogleApiClient googleApiClient = new GoogleApiClient.Builder(this)
+        final GoogleApiClient googleApiClient = new GoogleApiClient.Builder(this)
                 .addApi(LocationServices.API).build();
         googleApiClient.connect();
         LocationRequest locationRequest = LocationRequest.create();
@@ -2448,10 +2451,11 @@ public class RegistrationActivity extends LocationActivity implements OnClickLis
             @Override
             public void onResult(LocationSettingsResult result) {
                 final Status status = result.getStatus();
+                googleApiClient.disconnect();
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                         try {
-                            status.startResolutionForResult(RegistrationActivity.this, 10);
+                            status.startResolutionForResult(RegistrationActivity.this, 11);
                         } catch (IntentSender.SendIntentException e) {
                         }
                         break;

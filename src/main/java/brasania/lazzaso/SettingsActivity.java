@@ -150,7 +150,7 @@ public class SettingsActivity extends BaseActivity {
             } else visitTextView.setText("No data to Sync");
 
             // The submit button is hidden only when all four counts are zero.
-            if (billsCursor.getCount() == 0 && c.getCount() == 0 && leaveCursor.getCount() == 0 && visitCurosr.getCount() == 0)
+            if ((billsCursor == null || billsCursor.getCount() == 0) && c.getCount() == 0 && (leaveCursor == null || leaveCursor.getCount() == 0) && (visitCurosr == null || visitCurosr.getCount() == 0))
                 settingsButton.setVisibility(View.GONE);
             else settingsButton.setVisibility(View.VISIBLE);
 

@@ -125,11 +125,11 @@ public class Adapter_Cancel_Leave extends BaseAdapter {
     }
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return 1;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return IGNORE_ITEM_VIEW_TYPE;
     }
 }

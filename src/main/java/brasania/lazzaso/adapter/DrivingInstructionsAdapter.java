@@ -65,13 +65,15 @@ public class DrivingInstructionsAdapter extends BaseAdapter {
             holder.directionImageView.setImageResource(R.mipmap.turn_right);
         else if (map.getInstruction().contains("U-turn"))
             holder.directionImageView.setImageResource(R.mipmap.u_turn);
-        else if (map.getInstruction().contains("straight") || map.getInstruction().contains("Continue") || map.getInstruction().contains("continue") ||
-                map.getInstruction().contains("toward") || map.getInstruction().contains("head") || map.getInstruction().contains("Head"))
-            holder.directionImageView.setImageResource(R.mipmap.straight);
         else if (map.getInstruction().contains("Slight right") || map.getInstruction().contains("slight right"))
             holder.directionImageView.setImageResource(R.mipmap.slight_right);
         else if (map.getInstruction().contains("Slight left") || map.getInstruction().contains("slight left"))
             holder.directionImageView.setImageResource(R.mipmap.slight_left);
+        else if (map.getInstruction().contains("straight") || map.getInstruction().contains("Continue") || map.getInstruction().contains("continue") ||
+                map.getInstruction().contains("toward") || map.getInstruction().contains("head") || map.getInstruction().contains("Head"))
+            holder.directionImageView.setImageResource(R.mipmap.straight);
+        else
+            holder.directionImageView.setImageDrawable(null);
 
         return convertView;
     }

@@ -3821,7 +3821,9 @@ public class DBHelper extends SQLiteOpenHelper {
 
             // Every call appends a new row. Nothing here looks up or replaces an earlier visit for
             // the same outlet.
-            db.insert(MARKET_VISIT_TABLE_NAME, null, contentValues);
+            if (db.insert(MARKET_VISIT_TABLE_NAME, null, contentValues) == -1) {
+                return -1;
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -3829,7 +3831,7 @@ public class DBHelper extends SQLiteOpenHelper {
         } finally {
             db.close();
         }
-        // 1 means no exception was thrown during building or inserting; -1 means one was caught.
+        // 1 means the row was stored; -1 means the insert failed or an exception was caught.
         return 1;
     }
 
@@ -4990,7 +4992,9 @@ public class DBHelper extends SQLiteOpenHelper {
 		}
 		finally
 		{
-			// This finally closes only the database, not the cursor.
+			// This finally closes the cursor and then the database.
+			if (c != null)
+				c.close();
 			db.close();
 		}
 		return value;

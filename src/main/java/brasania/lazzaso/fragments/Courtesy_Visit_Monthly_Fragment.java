@@ -203,6 +203,10 @@ public class Courtesy_Visit_Monthly_Fragment extends BaseFragment {
         rgTabs_reatiler.setOnCheckedChangeListener(list2);
         rgTabs_main.setOnCheckedChangeListener(list_3);
 
+        if (getUserVisibleHint() && !_areLecturesLoaded) {
+            setdata_db("1", "");
+            _areLecturesLoaded = true;
+        }
 
         return rootView;
 
@@ -217,7 +221,7 @@ public class Courtesy_Visit_Monthly_Fragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && !_areLecturesLoaded) {
+        if (isVisibleToUser && !_areLecturesLoaded && getView() != null) {
             setdata_db("1", "");
             _areLecturesLoaded = true;
         }
@@ -256,13 +260,15 @@ public class Courtesy_Visit_Monthly_Fragment extends BaseFragment {
 
     // Loads the courtesy visits of the given category and sub-type into the list
     private void setdata_db(String category, String type) {
-        mlist.clear();
+        if (mlist != null) {
+            mlist.clear();
+        }
         try {
             // The field is replaced by the query result. The click listener reads this field, so
             // it always follows the latest load.
             mlist = DBHelper.getInstance().get_AllData_coutsery_OB_Visit_Monthly(category, type);
 
-            Log.e("AllData_coutsery", mlist.toString());
+            Log.e("AllData_coutsery", String.valueOf(mlist));
             // A null or empty result clears the list and shows the no-items dialog instead of
             // leaving stale rows.
             if (mlist != null && !mlist.isEmpty()) {

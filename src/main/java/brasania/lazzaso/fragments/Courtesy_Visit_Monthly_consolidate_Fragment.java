@@ -49,6 +49,10 @@ public class Courtesy_Visit_Monthly_consolidate_Fragment extends BaseFragment {
         LinearLayout tilte_linear = (LinearLayout) rootView.findViewById(R.id.tilte_linear1);
         tilte_linear.setBackgroundColor(Color.parseColor(v));
 
+        if (getUserVisibleHint() && !_areLecturesLoaded) {
+            setdata_db();
+            _areLecturesLoaded = true;
+        }
 
         return rootView;
     }
@@ -62,7 +66,7 @@ public class Courtesy_Visit_Monthly_consolidate_Fragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && !_areLecturesLoaded) {
+        if (isVisibleToUser && !_areLecturesLoaded && list != null) {
 
             if (mlist != null) {
                 list.setAdapter(null);

@@ -262,7 +262,9 @@ public class Freezer_Complaints_Fragment extends BaseFragment {
 
 	// Loads complaints for the given trade category ("1" wholesale, "2" retail, "3" corporate, "4" modern trade) and sub-type
 	private void setdata_db(String category, String type) {
-		mlist.clear();
+		if (mlist != null) {
+			mlist.clear();
+		}
 
 		try {
 

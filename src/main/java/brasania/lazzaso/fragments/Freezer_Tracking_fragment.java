@@ -461,6 +461,7 @@ public void server_Hit(String retId) {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showDialog(getResources().getString(R.string.serverError));
                 }
 
             }

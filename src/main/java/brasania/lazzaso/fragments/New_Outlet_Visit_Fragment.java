@@ -47,6 +47,11 @@ public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
     LinearLayout tilte_linear = (LinearLayout) rootView.findViewById(R.id.tilte_linear1);
     tilte_linear.setBackgroundColor(Color.parseColor(v));
 
+    if (getUserVisibleHint() && !_areLecturesLoaded) {
+        setdata_db();
+        _areLecturesLoaded = true;
+    }
+
     return rootView;
 }
 
@@ -56,7 +61,7 @@ public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
     // The flag makes the database read run once per fragment instance, however often visibility
     // toggles.
-    if (isVisibleToUser && !_areLecturesLoaded) {
+    if (isVisibleToUser && !_areLecturesLoaded && getView() != null) {
         setdata_db();
         _areLecturesLoaded = true;
     }

@@ -58,6 +58,11 @@ public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
     LinearLayout tilte_linear = (LinearLayout) rootView.findViewById(R.id.tilte_linear1);
     tilte_linear.setBackgroundColor(Color.parseColor(v));
 
+    if (getUserVisibleHint() && !_areLecturesLoaded) {
+        _areLecturesLoaded = true;
+        setdata_db();
+    }
+
     return rootView;
 
 }
@@ -67,9 +72,9 @@ public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
     // The flag makes the database read run once per fragment instance, however often visibility
     // toggles.
-    if (isVisibleToUser && !_areLecturesLoaded) {
-        setdata_db();
+    if (isVisibleToUser && !_areLecturesLoaded && getView() != null) {
         _areLecturesLoaded = true;
+        setdata_db();
 
     }
 }
@@ -139,6 +144,7 @@ private void setdata_db() {
 
     } catch (Exception e) {
         e.printStackTrace();
+        _areLecturesLoaded = false;
     }
 
 

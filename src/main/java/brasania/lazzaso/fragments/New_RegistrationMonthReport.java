@@ -111,9 +111,8 @@ public class New_RegistrationMonthReport extends BaseFragment {
 
                                         mList_data.add(model);
 
-                                        showList();
-
                                     }
+                                    showList();
 
 
                                 }
@@ -128,6 +127,7 @@ public class New_RegistrationMonthReport extends BaseFragment {
 
                     } catch (JSONException e1) {
                         e1.printStackTrace();
+                        showDialog(getResources().getString(R.string.serverError));
                     }
                 }
             }

@@ -47,6 +47,12 @@ public class NotificationsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = getActivity().getLayoutInflater().inflate(R.layout.notifications_sent_fragment, container, false);
         selectDateButton = (Button) v.findViewById(R.id.selectDateButton);
+        selectDateButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                selectDate();
+            }
+        });
         notificationsListView = (ListView) v.findViewById(R.id.notificationsListView);
         sessionManager = new AppPreferences(getContext());
         if(Networking.isNetworkAvailable(getActivity())) {
@@ -98,6 +104,9 @@ public class NotificationsFragment extends BaseFragment {
             @Override
             protected void handleResponse(String response) {
                 super.handleResponse(response);
+                if (response == null) {
+                    return;
+                }
                 try {
                     JSONObject mainObject = new JSONObject(response);
                     String result = mainObject.getString("result");

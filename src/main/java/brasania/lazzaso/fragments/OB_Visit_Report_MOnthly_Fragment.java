@@ -440,11 +440,10 @@ public class OB_Visit_Report_MOnthly_Fragment extends BaseFragment {
 
                                 }
                                 // The reply arrives after onCreateView has already run wholesale()
-                                // against the tables cleared in onCreate. This reloads category
-                                // "1" once the ob_visits rows are stored, whatever tab is selected
-                                // at that moment. The later arrays go to other tables, so they do
-                                // not change this view.
-                                setdata_db("1", "");
+                                // against the tables cleared in onCreate. This reloads the main tab
+                                // selected at that moment once the ob_visits rows are stored. The
+                                // later arrays go to other tables, so they do not change this view.
+                                setListCategory3();
 
                                 // Zero, courtesy and new-outlet visits go to their own tables
                                 // through separate insert calls. The order of the four arrays only

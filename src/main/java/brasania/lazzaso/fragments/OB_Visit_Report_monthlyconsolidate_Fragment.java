@@ -178,11 +178,6 @@ public class OB_Visit_Report_monthlyconsolidate_Fragment extends BaseFragment {
                                     Zero_ob_visit_monthly_Consolidate_report_Model model=new Zero_ob_visit_monthly_Consolidate_report_Model(ss_category,visit_count);
                                     DBHelper.getInstance().insert_monthly_OB_Consolidate_VISIT_data(model);
                                 }
-                                // The list is built here, before the zero-OB and courtesy arrays
-                                // and the totals are parsed. Rows read total_obvisits only when
-                                // they are drawn, and the field is static, so the header can show
-                                // a value from an earlier load or an empty one.
-                                setdata_db();
                                 // Zero-OB and courtesy visits are only stored here. This list
                                 // shows only the OB visit table.
                                 JSONArray array_zero_ob_ = obj_2.getJSONArray("zero_ob_visits");
@@ -213,6 +208,10 @@ public class OB_Visit_Report_monthlyconsolidate_Fragment extends BaseFragment {
                                  total_obvisits=jsonObject_cour.getString("ob_visits");
                                  zero_ob_visits=jsonObject_cour.getString("zero_ob_visits");
                                  courtesy_visits=jsonObject_cour.getString("courtesy_visits");
+                                // The list is built after the zero-OB and courtesy arrays and the
+                                // totals are parsed. Rows read total_obvisits only when they are
+                                // drawn, and the field is static.
+                                setdata_db();
                             } else {
                                 OB_Visit_Report_monthlyconsolidate_Fragment.this.showDialog(OB_Visit_Report_monthlyconsolidate_Fragment.this.getResources().getString(R.string.serverError));
                             }
@@ -224,6 +223,7 @@ public class OB_Visit_Report_monthlyconsolidate_Fragment extends BaseFragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        OB_Visit_Report_monthlyconsolidate_Fragment.this.showDialog(OB_Visit_Report_monthlyconsolidate_Fragment.this.getResources().getString(R.string.serverError));
                     }
                 }
             }

@@ -299,7 +299,7 @@ public class Order_booking_Visit_Report_Fragment extends BaseFragment {
 
         // Clears the old list, which may still back the previous adapter, before the reference is
         // replaced.
-        moderntrade.clear();
+        if (moderntrade != null) moderntrade.clear();
 
 
 
@@ -443,7 +443,7 @@ public class Order_booking_Visit_Report_Fragment extends BaseFragment {
                                     Daliy_Sale_Model model = new Daliy_Sale_Model(name, category, retClass, contact_no, done_by);
 
                                     DBHelper.getInstance().insert_daily_ob_visit_data(model);
-                                    setdata_db("1", "");
+                                    setListCategory2();
 
                                     Log.e("ob_visits", model.toString());
 

@@ -390,9 +390,13 @@ public class POSTrackingReport_Fragment extends BaseFragment {
             Bitmap mIcon11 = null;
             try {
                 InputStream in = new URL(urldisplay).openStream();
-                mIcon11 = BitmapFactory.decodeStream(in);
+                try {
+                    mIcon11 = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
             } catch (Exception e) {
-                Log.e("Error", e.getMessage());
+                Log.e("Error", "" + e.getMessage());
                 e.printStackTrace();
             }
             return mIcon11;
@@ -466,8 +470,8 @@ public class POSTrackingReport_Fragment extends BaseFragment {
                                             glowsign, wall_painting, signage, installed_date, out_shop, in_shop, tracked_date, installation_done_by, tracking_done_by;
                                     // Only an empty shop_name or owner_name becomes "N/A". Every
                                     // other field is stored as returned. A missing key makes
-                                    // getString throw, which ends the loop: rows inserted before
-                                    // it stay in the table and no list is shown.
+                                    // getString throw, which ends the loop: the table is emptied
+                                    // and the server-error dialog is shown.
                                     if (jsonObject.getString("shop_name").equals("")) {
                                         ret_name = "N/A";
                                     } else
@@ -500,23 +504,24 @@ public class POSTrackingReport_Fragment extends BaseFragment {
                                     Log.e("postrack", model + "");
 
                                 }
-                                // After every row is stored, the wholesale set (category "1", no
-                                // type) is shown. This matches the default checkedId_main, which
-                                // is why no radio change is needed for the first list.
-                                setdata_db("1", "");
+                                // After every row is stored, the main tab selected at that moment
+                                // is shown.
+                                setListCategory3();
 
                             } else {
                                 showDialog(getResources().getString(R.string.serverError));
                             }
                         } else {
                             // Both keys must be present. If either is missing, getString throws
-                            // and no dialog appears.
+                            // and the server-error dialog appears.
                             String msg = obj.getString("msg");
                             String errors = obj.getString("errors");
                             showDialog(msg + "\n" + errors);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        DBHelper.getInstance().delete_BRANDING_TABLE_table();
+                        showDialog(getResources().getString(R.string.serverError));
                     }
                 }
             }

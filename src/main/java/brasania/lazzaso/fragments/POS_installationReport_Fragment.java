@@ -329,11 +329,15 @@ public class POS_installationReport_Fragment extends BaseFragment {
             try {
                 InputStream in =
                         new URL(urldisplay).openStream();
-                mIcon11 =
-                        BitmapFactory.decodeStream(in);
+                try {
+                    mIcon11 =
+                            BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
 
             } catch (Exception e) {
-                Log.e("Error", e.getMessage());
+                Log.e("Error", "" + e.getMessage());
                 e.printStackTrace();
 
             }

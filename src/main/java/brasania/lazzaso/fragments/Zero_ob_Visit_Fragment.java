@@ -213,7 +213,10 @@ public class Zero_ob_Visit_Fragment extends BaseFragment {
         rgTabs_reatiler.setOnCheckedChangeListener(listenerr);
         rgTabs_main.setOnCheckedChangeListener(listner_3);
 
-
+        if (getUserVisibleHint() && !_areLecturesLoaded) {
+            _areLecturesLoaded = true;
+            setdata_db("1","");
+        }
 
         return rootView;
 
@@ -226,9 +229,9 @@ public class Zero_ob_Visit_Fragment extends BaseFragment {
 
         // Loads the wholesale list once, the first time the page becomes visible. The flag is set
         // even when nothing was found, so swiping back does not query again.
-        if (isVisibleToUser && !_areLecturesLoaded) {
-            setdata_db("1","");
+        if (isVisibleToUser && !_areLecturesLoaded && getView() != null) {
             _areLecturesLoaded = true;
+            setdata_db("1","");
         }
     }
     /**
@@ -367,6 +370,9 @@ private void retailer_method (){
         }
         catch (Exception e){
             e.printStackTrace();
+            _areLecturesLoaded = false;
+            list_zero.setAdapter(null);
+            showDialog(getResources().getString(R.string.no_items));
         }
     }
 

@@ -214,7 +214,10 @@ public class Zero_ob_Visit_Monthly_Fragment extends BaseFragment {
         rgTabs_reatiler.setOnCheckedChangeListener(listenerr);
         rgTabs_main.setOnCheckedChangeListener(listner_3);
 
-
+        if (getUserVisibleHint() && !_areLecturesLoaded) {
+            setdata_db("1","");
+            _areLecturesLoaded = true;
+        }
 
         return rootView;
 
@@ -227,7 +230,7 @@ public class Zero_ob_Visit_Monthly_Fragment extends BaseFragment {
 
         // Loads the wholesale list once, on first visibility. The flag is set even when nothing
         // was found, so later swipes do not query again.
-        if (isVisibleToUser && !_areLecturesLoaded) {
+        if (isVisibleToUser && !_areLecturesLoaded && list != null) {
             setdata_db("1","");
             _areLecturesLoaded = true;
         }

@@ -54,6 +54,11 @@ public class Zero_ob_Visit_Monthly_consolidate_Fragment extends BaseFragment {
         tilte_linear.setBackgroundColor(Color.parseColor(v));
         tot = (TextView) rootView.findViewById(R.id.tot);
 
+        if (getUserVisibleHint() && !_areLecturesLoaded && mlist != null) {
+            _areLecturesLoaded = true;
+            setdata_db();
+        }
+
         return rootView;
     }
 
@@ -61,8 +66,9 @@ public class Zero_ob_Visit_Monthly_consolidate_Fragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        if (isVisibleToUser) {
+        if (isVisibleToUser && list != null) {
             if (!_areLecturesLoaded) {
+                _areLecturesLoaded = true;
                 if (mlist != null) {
                     // The adapter is detached before the backing list is cleared, so the list view
                     // never draws from an emptied list.
@@ -70,8 +76,6 @@ public class Zero_ob_Visit_Monthly_consolidate_Fragment extends BaseFragment {
                     mlist.clear();
                     setdata_db();
                 }
-
-                _areLecturesLoaded = true;
             }
         }
     }
@@ -164,8 +168,11 @@ public class Zero_ob_Visit_Monthly_consolidate_Fragment extends BaseFragment {
 
         catch (Exception e)
         {
-            // Failures from the query or adapter setup are only logged.
+            // Failures from the query or adapter setup are logged, the no-items dialog is shown and
+            // the page loads again the next time it becomes visible.
             e.printStackTrace();
+            _areLecturesLoaded = false;
+            showDialog(getResources().getString(R.string.no_items));
         }
     }
 

@@ -65,13 +65,13 @@ public class ApplyLeaveActivity extends LocationActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        setTheme(R.style.Material);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.apply_leave_activity);
         ButterKnife.bind(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(getResources().getString(R.string.applyleave));
         listTypes = new ArrayList<>();
-        setTheme(R.style.Material);
     }
 
     /**
@@ -114,6 +114,9 @@ public class ApplyLeaveActivity extends LocationActivity {
                             date1 = date;
                             date2 = "";
                             etFromDate = date;
+                            selectedYear = year;
+                            selectedMonth = monthOfYear - 1;
+                            selectedDay = dayOfMonth;
                         }
                         if (tv == tvTo) {
                             date2 = "";

@@ -113,12 +113,14 @@ public class Cancel_Leave_Activity extends BaseActivity {
             protected void handleResponse(String response) {
                 super.handleResponse(response);
                 try {
+                    if (response == null) {
+                        showDialog(getResources().getString(R.string.serverError));
+                        return;
+                    }
                     JSONObject obj = new JSONObject(response);
                     String result = obj.getString("result");
                     Log.e("response",response.toString());
-                    if (response == null) {
-                        showDialog(getResources().getString(R.string.serverError));
-                    } else if (result.equals("success")) {
+                    if (result.equals("success")) {
                         if (isNetworkAvailable(Cancel_Leave_Activity.this)) {
                             JSONArray jsonArray = obj.getJSONArray("data");
                             Log.e("jsonArray", jsonArray.toString());
@@ -193,11 +195,12 @@ public class Cancel_Leave_Activity extends BaseActivity {
                 super.handleResponse(response);
                 if (response == null) {
                     showDialog(getResources().getString(R.string.serverError));
+                    return;
                 }
                 try {
                     JSONObject obj = new JSONObject(response);
                     String result = obj.getString("result");
-                    msg = obj.getString("msg");
+                    msg = obj.optString("msg");
                     if (result.equals("success")) {
                         if (isNetworkAvailable(Cancel_Leave_Activity.this)) {
                             // Reloading also clears listOfDates and hides Submit, so the same

@@ -70,10 +70,11 @@ public class LeaveList_Activity_History extends BaseActivity {
 			@Override
 			protected void handleResponse(String response) {
 				super.handleResponse(response);
-				Log.e("response", response);
 				if (response == null) {
 					showDialog(getResources().getString(R.string.serverError));
+					return;
 				}
+				Log.e("response", response);
 				try {
 					JSONObject obj = new JSONObject(response);
 					if (obj.getString("result").equals("success")) {
@@ -110,13 +111,14 @@ public class LeaveList_Activity_History extends BaseActivity {
 						}
 					} else {
 						// Both keys must be present. If either is missing, the exception is caught
-						// and no dialog appears.
+						// and the server error dialog appears.
 						String msg = obj.getString("msg");
 						String errors = obj.getString("errors");
 						showDialog(msg + "\n" + errors);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					showDialog(getResources().getString(R.string.serverError));
 				}
 			}
 		};

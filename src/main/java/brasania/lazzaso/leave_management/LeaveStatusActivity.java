@@ -70,9 +70,10 @@ public class LeaveStatusActivity extends BaseActivity {
             @Override
             protected void handleResponse(String response) {
                 super.handleResponse(response);
-                Log.e("response", response);
+                Log.e("response", String.valueOf(response));
                 if (response == null) {
                     showDialog(getResources().getString(R.string.serverError));
+                    return;
                 }
                 try {
 
@@ -117,12 +118,13 @@ public class LeaveStatusActivity extends BaseActivity {
                         }
                     } else {
                         // Only "msg" is read on failure. If it is missing, the exception is caught
-                        // and no dialog appears.
+                        // and the server error dialog appears.
                         String error_msg = obj.getString("msg");
                         showDialog(error_msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showDialog(getResources().getString(R.string.serverError));
                 }
             }
         };

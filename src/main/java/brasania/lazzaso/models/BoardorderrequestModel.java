@@ -150,7 +150,7 @@ public class BoardorderrequestModel {
     public String toString() {
         return "BoardorderrequestModel{" +
                 "brandid='" + brandid + '\'' +
-                "distyid='" + distyid + '\'' +
+                ", distyid='" + distyid + '\'' +
                 ", retid='" + retid + '\'' +
                 ", propretid='" + propretid + '\'' +
                 ", type='" + type + '\'' +

@@ -64,7 +64,7 @@ public class DatabaseModelBeat {
     public String toString() {
         return "DatabaseModelBeat{" +
                 "brandid='" + brandid + '\'' +
-                "beatID='" + beatID + '\'' +
+                ", beatID='" + beatID + '\'' +
                 ", beatName='" + beatName + '\'' +
                 ", regionId='" + regionId + '\'' +
                 '}';

@@ -17,7 +17,7 @@ public class Event_Exhibition_Model {
     public String toString() {
         return "Event_Exhibition_Model{" +
                 "brandid='" + brandid + '\'' +
-                "rettname='" + rettname + '\'' +
+                ", rettname='" + rettname + '\'' +
                 ", shopname='" + shopname + '\'' +
                 ", shopaddress='" + shopaddress + '\'' +
                 ", ret_contact='" + ret_contact + '\'' +

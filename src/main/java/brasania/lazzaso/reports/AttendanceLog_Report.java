@@ -224,11 +224,13 @@ public class AttendanceLog_Report extends BaseActivity {
             protected void handleResponse(String response) {
                 super.handleResponse(response);
 
-                if (response == null)
+                if (response == null) {
                     showDialog(getResources().getString(R.string.serverError));
+                    return;
+                }
 
-                // Any exception while handling the reply is swallowed, so the list stays as it
-                // was.
+                // Any exception while handling the reply shows the server error dialog, and the
+                // list stays as it was.
                 try {
                     JSONObject object = new JSONObject(response);
                     String result = object.getString("result");
@@ -251,7 +253,8 @@ public class AttendanceLog_Report extends BaseActivity {
                     } else {
                         showDialog(msg);
                     }
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    showDialog(getResources().getString(R.string.serverError));
                 }
             }
         };

@@ -118,6 +118,7 @@ public class ConversionOBDetails extends BaseActivity {
                         // Only JSONException is caught. A missing key stops parsing, and the rows
                         // already added stay in the list.
                         e.printStackTrace();
+                        ConversionOBDetails.this.showDialog(ConversionOBDetails.this.getResources().getString(R.string.serverError));
                     }
                 }
             }

@@ -107,7 +107,7 @@ public class Daily_Activity_Report extends BaseActivity {
                         String result = obj.getString("result");
                         // Any result other than "success", compared ignoring case, needs both
                         // "msg" and "errors". If either key is missing, a JSONException is thrown
-                        // and only logged, so no dialog appears.
+                        // and the server-error dialog appears.
                         if (result.equalsIgnoreCase("success")) {
                             // Connectivity is checked only after a response has arrived. Being
                             // offline at this point shows the server-error dialog, not the data.
@@ -169,6 +169,7 @@ public class Daily_Activity_Report extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Daily_Activity_Report.this.showDialog(Daily_Activity_Report.this.getResources().getString(R.string.serverError));
                     }
                 }
             }

@@ -63,8 +63,8 @@ public class DisplayReport extends BaseActivity {
 
     RadioGroup rgTabs;
     /**
-     * Starts on the wholesale tab, which matches the category "1" that setList shows after every
-     * load.
+     * Starts on the wholesale tab, which matches category "1". Each load shows the category of the
+     * tab held here.
      */
     int checkedId1 = R.id.rbwholesale;
     public static String distyid;
@@ -258,9 +258,9 @@ public class DisplayReport extends BaseActivity {
                                         }
                                     }
                                     Log.e("dispmodel","" + dispList);
-                                    // After a load, category "1" is shown whatever tab checkedId1
-                                    // holds.
-                                    setList("1");
+                                    // After a load, the category of the tab checkedId1 holds is
+                                    // shown.
+                                    setListCategory();
 
                                 }
                             } else {
@@ -268,7 +268,7 @@ public class DisplayReport extends BaseActivity {
                             }
                         } else {
                             // A failure reply must carry both "msg" and "errors". If either is
-                            // missing, getString throws and no dialog appears.
+                            // missing, getString throws and the server error dialog appears.
                             String msg = obj.getString("msg");
                             String errors = obj.getString("errors");
                             showDialog(msg + "\n" + errors);
@@ -276,6 +276,7 @@ public class DisplayReport extends BaseActivity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showDialog(getResources().getString(R.string.serverError));
 
                     }
 
@@ -291,6 +292,9 @@ public class DisplayReport extends BaseActivity {
     @SuppressLint("SetTextI18n")
     public void setList(String s) {
         final ArrayList<DisplayReportModel> filteredList = new ArrayList<>();
+        if (dispList == null) {
+            return;
+        }
         for (DisplayReportModel product : dispList) {
             if (product.getCategory() != null && product.getCategory().equals(s)) {
                 filteredList.add(product);

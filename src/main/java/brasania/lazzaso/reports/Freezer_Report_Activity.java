@@ -19,6 +19,7 @@ import brasania.lazzaso.models.FReezer_Complaining_Model;
 import brasania.lazzaso.utils.AppPreferences;
 import brasania.lazzaso.utils.ServerHelper;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.json.JSONArray;
@@ -85,11 +86,10 @@ public class Freezer_Report_Activity extends BaseActivity {
             }
         });
 
-        // The table is cleared only when the device is online, so offline the stored complaints
-        // stay. Clearing happens before the response arrives, so if the request or the parsing
-        // fails, the table stays empty or only partly filled.
+        // The table is refreshed only when the device is online, so offline the stored complaints
+        // stay. It is cleared only after a successful response has been fully parsed, so if the
+        // request or the parsing fails, the stored complaints stay.
         if (isNetworkAvailable()) {
-            DBHelper.getInstance().delete_Freezer_complaints_table();
             get_Complain_Data();
         }
     }
@@ -118,12 +118,12 @@ public class Freezer_Report_Activity extends BaseActivity {
                         if (obj.getString("result").equalsIgnoreCase("success")) {
                             if (isNetworkAvailable(getApplicationContext())) {
                                 JSONArray jsonArray = obj.getJSONArray("data");
+                                ArrayList<FReezer_Complaining_Model> models = new ArrayList<FReezer_Complaining_Model>();
                                 if (jsonArray.length() == 0) {
                                     showDialog(getResources().getString(R.string.no_items));
                                 } else {
-                                    // Each row is inserted as soon as it is parsed. If a later row
-                                    // lacks a key, getString throws and the loop stops, and the
-                                    // rows already inserted remain.
+                                    // All rows are parsed before any is stored. If a row lacks a
+                                    // key, getString throws and the stored table is left as it was.
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject jsonObject = jsonArray.getJSONObject(i);
 
@@ -168,10 +168,14 @@ public class Freezer_Report_Activity extends BaseActivity {
                                                 retailer_id, shop_name, ownerName, contact_no, category, outlet_type,
                                                 modern_trade_type, retClass, complaint_date, issues, discussion,
                                                 warranty, freezer_brandm, min_no, done_by);
-                                        DBHelper.getInstance().insert_Into_Freezer_Complaints_Table(model);
+                                        models.add(model);
                                         Log.e("Complaining", model.toString());
 
                                     }
+                                }
+                                DBHelper.getInstance().delete_Freezer_complaints_table();
+                                for (FReezer_Complaining_Model model : models) {
+                                    DBHelper.getInstance().insert_Into_Freezer_Complaints_Table(model);
                                 }
                             } else {
                                 showDialog(getResources().getString(R.string.serverError));
@@ -185,6 +189,7 @@ public class Freezer_Report_Activity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showDialog(getResources().getString(R.string.serverError));
                     }
                 }
             }

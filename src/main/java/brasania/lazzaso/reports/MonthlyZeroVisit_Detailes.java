@@ -150,6 +150,7 @@ public class MonthlyZeroVisit_Detailes extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showDialog(getResources().getString(R.string.serverError));
                     }
                 }
             }

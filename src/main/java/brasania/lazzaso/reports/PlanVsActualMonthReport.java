@@ -57,8 +57,8 @@ public class PlanVsActualMonthReport extends BaseFragment {
      */
     public void setListCategory()
     {
-        // setdata_db replaces moderntrade with each query result, so each branch here runs only if
-        // the last query returned a list.
+        // setdata_db replaces moderntrade with each query result, or an empty list when a query
+        // returns null, so these checks do not block later switches.
         if(checkedId1==R.id.rbCategory4 && moderntrade!=null)
         {
             list.setAdapter(null);
@@ -184,9 +184,6 @@ public class PlanVsActualMonthReport extends BaseFragment {
         // does not retry, and the table keeps whatever it held before.
         if (isVisibleToUser && !_areLecturesLoaded) {
             if (Networking.isNetworkAvailable(getActivity())) {
-                // Rows are inserted one at a time below, so the table is emptied first to keep a
-                // refresh from adding to old rows.
-                DBHelper.getInstance().deleteplanvsactual_month_Data();
                 getData();
             }
             _areLecturesLoaded = true;
@@ -214,17 +211,18 @@ public class PlanVsActualMonthReport extends BaseFragment {
                             // stored.
                             if (isNetworkAvailable(PlanVsActualMonthReport.this.getActivity())) {
                                 JSONArray jsonArray = obj.getJSONArray("data");
-                                // An empty data array stores nothing. The table stays empty
-                                // because it was cleared before the request.
+                                // An empty data array clears the table and stores nothing.
                                 if (jsonArray.length() == 0) {
+                                    DBHelper.getInstance().deleteplanvsactual_month_Data();
                                     PlanVsActualMonthReport.this.showDialog(PlanVsActualMonthReport.this.getResources().getString(R.string.no_items));
                                 } else {
+                                    ArrayList<PlanVsActualTodayReportModel> rows = new ArrayList<>();
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                                         // An empty shop_name is shown as "N/A". getString throws
                                         // on a missing key, and the catch below then ends the
-                                        // loop. Rows before it stay stored and in sceond_List, and
-                                        // getRetailerList is not called.
+                                        // loop. Nothing is stored, and getRetailerList is not
+                                        // called.
                                         String s = "N/A";
                                         String s1 = jsonObject.getString("shop_name");
                                         if (!s1.equals("")) {
@@ -238,11 +236,17 @@ public class PlanVsActualMonthReport extends BaseFragment {
                                         // The constructor takes category before class, the reverse
                                         // of the parse order above.
                                         PlanVsActualTodayReportModel model = new PlanVsActualTodayReportModel(s, category, retClass, contact_no);
-                                        DBHelper.getInstance().insertPlan_vs_actual_month(model);
-                                        // sceond_List is never cleared, so its contents depend on
-                                        // getData running only once per instance.
-                                        sceond_List.add(model);
+                                        rows.add(model);
                                     }
+                                    // The table is emptied only once every row has parsed, so a
+                                    // refresh does not add to old rows.
+                                    DBHelper.getInstance().deleteplanvsactual_month_Data();
+                                    for (PlanVsActualTodayReportModel row : rows) {
+                                        DBHelper.getInstance().insertPlan_vs_actual_month(row);
+                                    }
+                                    // sceond_List is never cleared, so its contents depend on
+                                    // getData running only once per instance.
+                                    sceond_List.addAll(rows);
                                   getRetailerList();
                                 }
                             } else {
@@ -250,13 +254,14 @@ public class PlanVsActualMonthReport extends BaseFragment {
                             }
                         } else {
                             // A failure reply must carry both msg and errors. If either is
-                            // missing, the exception is caught and no dialog appears.
+                            // missing, the exception is caught and the server error dialog appears.
                             String msg = obj.getString("msg");
                             String errors = obj.getString("errors");
                             PlanVsActualMonthReport.this.showDialog(msg + "\n" + errors);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        PlanVsActualMonthReport.this.showDialog(PlanVsActualMonthReport.this.getResources().getString(R.string.serverError));
                     }
 
                 }
@@ -297,7 +302,8 @@ public class PlanVsActualMonthReport extends BaseFragment {
     private void setdata_db(String category,String type)
     {
         try {
-            moderntrade =DBHelper.getInstance().get_plan_vs_actual_montly(category,type);
+            ArrayList<PlanVsActualTodayReportModel> rows = DBHelper.getInstance().get_plan_vs_actual_montly(category,type);
+            moderntrade = rows != null ? rows : new ArrayList<PlanVsActualTodayReportModel>();
             if (moderntrade != null && !moderntrade.isEmpty()) {
                 Log.e("moderntrade", moderntrade.toString());
                 adapter = new ListViewAdapter(getActivity(), moderntrade, R.layout.list_item_planvsactual) {

@@ -55,8 +55,8 @@ public class PlanVsActualTodayReport extends BaseFragment {
      */
     public void setListCategory()
     {
-        // setdata_db replaces moderntrade with each query result, so each branch here runs only if
-        // the last query returned a list.
+        // setdata_db replaces moderntrade with each query result, or with an empty list when the
+        // query returns null, so moderntrade is never null here.
         if(checkedId1==R.id.rbCategory4 && moderntrade!=null)
         {
             list.setAdapter(null);
@@ -181,9 +181,6 @@ public class PlanVsActualTodayReport extends BaseFragment {
         // does not retry, and the table keeps whatever it held before.
         if (isVisibleToUser && !_areLecturesLoaded) {
             if (Networking.isNetworkAvailable(getActivity())) {
-                // Rows are inserted one at a time below, so the table is emptied first to keep a
-                // refresh from adding to old rows.
-                DBHelper.getInstance().deleteplanvsactual_today_Data();
                 getData();
             }
             _areLecturesLoaded = true;
@@ -210,17 +207,20 @@ public class PlanVsActualTodayReport extends BaseFragment {
                             // stored.
                             if (isNetworkAvailable(PlanVsActualTodayReport.this.getActivity())) {
                                 JSONArray jsonArray = obj.getJSONArray("data");
-                                // An empty data array stores nothing. The table stays empty
-                                // because it was cleared before the request.
+                                // An empty data array stores nothing, and the table is emptied.
                                 if (jsonArray.length() == 0) {
+                                    DBHelper.getInstance().deleteplanvsactual_today_Data();
                                     PlanVsActualTodayReport.this.showDialog(PlanVsActualTodayReport.this.getResources().getString(R.string.no_items));
                                 } else {
+                                    // Every row is parsed before the table is emptied, so a bad
+                                    // reply keeps the rows stored earlier.
+                                    ArrayList<PlanVsActualTodayReportModel> rows = new ArrayList<>();
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                                         // An empty shop_name is shown as "N/A". getString throws
                                         // on a missing key, and the catch below then ends the
-                                        // loop. Rows before it stay stored, and getRetailerList is
-                                        // not called.
+                                        // loop. The table keeps its earlier rows, and
+                                        // getRetailerList is not called.
                                         String s = "N/A";
                                         String s1 = jsonObject.getString("shop_name");
                                         if (!s1.equals("")) {
@@ -234,7 +234,13 @@ public class PlanVsActualTodayReport extends BaseFragment {
                                         // The constructor takes category before class, the reverse
                                         // of the parse order above.
                                         PlanVsActualTodayReportModel model = new PlanVsActualTodayReportModel(s, category, retClass, contact_no);
-                                        DBHelper.getInstance().insertPlan_vs_actual_today(model);
+                                        rows.add(model);
+                                    }
+                                    // Rows are inserted one at a time, so the table is emptied
+                                    // first to keep a refresh from adding to old rows.
+                                    DBHelper.getInstance().deleteplanvsactual_today_Data();
+                                    for (PlanVsActualTodayReportModel row : rows) {
+                                        DBHelper.getInstance().insertPlan_vs_actual_today(row);
                                     }
                                     getRetailerList();
                                 }
@@ -243,13 +249,14 @@ public class PlanVsActualTodayReport extends BaseFragment {
                             }
                         } else {
                             // A failure reply must carry both msg and errors. If either is
-                            // missing, the exception is caught and no dialog appears.
+                            // missing, the exception is caught and the server error dialog shows.
                             String msg = obj.getString("msg");
                             String errors = obj.getString("errors");
                             PlanVsActualTodayReport.this.showDialog(msg + "\n" + errors);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        PlanVsActualTodayReport.this.showDialog(PlanVsActualTodayReport.this.getResources().getString(R.string.serverError));
                     }
 
                 }
@@ -291,6 +298,9 @@ public class PlanVsActualTodayReport extends BaseFragment {
         moderntrade.clear();
         try {
             moderntrade =DBHelper.getInstance().get_plan_vs_actual_today(category,type);
+            if (moderntrade == null) {
+                moderntrade = new ArrayList<>();
+            }
             if (moderntrade != null && !moderntrade.isEmpty()) {
                 Log.e("moderntrade", moderntrade.toString());
                 adapter = new ListViewAdapter(getActivity(), moderntrade, R.layout.list_item_planvsactual) {
@@ -332,6 +342,9 @@ public class PlanVsActualTodayReport extends BaseFragment {
         moderntrade.clear();
         try {
             moderntrade =DBHelper.getInstance().get_plan_vs_actual_today("1","");
+            if (moderntrade == null) {
+                moderntrade = new ArrayList<>();
+            }
             if (moderntrade != null && !moderntrade.isEmpty()) {
                 Log.e("moderntrade", moderntrade.toString());
                 adapter = new ListViewAdapter(getActivity(), moderntrade, R.layout.list_item_planvsactual) {

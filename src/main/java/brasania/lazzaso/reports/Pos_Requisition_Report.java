@@ -253,7 +253,7 @@ public class Pos_Requisition_Report extends BaseActivity
                         else
                         {
                             // A failure response must carry both "msg" and "errors"; if either is
-                            // absent, no dialog is shown.
+                            // absent, the server error dialog is shown instead.
                             String msg = obj.getString("msg");
                             String errors = obj.getString("errors");
                             showDialog(msg + "\n" + errors);
@@ -262,6 +262,7 @@ public class Pos_Requisition_Report extends BaseActivity
                     catch (Exception e)
                     {
                         e.printStackTrace();
+                        showDialog(getResources().getString(R.string.serverError));
                     }
                 }
             }

@@ -104,7 +104,7 @@ public class ProposedDetails extends BaseActivity
                             if (isNetworkAvailable(ProposedDetails.this))
                             {
                                 // Here "data" must be a JSON array; if it isn't, getJSONArray
-                                // throws JSONException, which is only logged below.
+                                // throws JSONException, which is reported below as a server error.
                                 JSONArray jsonArray = obj.getJSONArray("data");
 
                                 if (jsonArray.length() == 0)
@@ -138,7 +138,7 @@ public class ProposedDetails extends BaseActivity
                         else
                         {
                             // A failure response must carry both "msg" and "errors"; if either is
-                            // absent, no dialog is shown and the exception is only logged.
+                            // absent, the server error dialog is shown instead.
                             String msg = obj.getString("msg");
                             String errors = obj.getString("errors");
                             showDialog(msg + "\n" + errors);
@@ -147,6 +147,7 @@ public class ProposedDetails extends BaseActivity
                     catch (JSONException e)
                     {
                         e.printStackTrace();
+                        showDialog(getResources().getString(R.string.serverError));
                     }
 
                 }

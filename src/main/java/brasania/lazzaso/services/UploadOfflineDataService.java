@@ -810,8 +810,16 @@ public class UploadOfflineDataService extends Service {
 
                 }
 
+                private final File[] sentFiles = {shopPhotoFile, ownerPhotoFile};
+
+                @Override
+                public void onFinish() {
+                    deleteFiles(sentFiles);
+                }
+
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                    stopSelf();
                 }
             });
 
@@ -1074,13 +1082,22 @@ public class UploadOfflineDataService extends Service {
 
                 }
 
+                private final File[] sentFiles = {shopPhotoFile, ownerPhotoFile, idProofFile, idProofFile2};
+
+                @Override
+                public void onFinish() {
+                    deleteFiles(sentFiles);
+                }
+
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                    stopSelf();
                 }
             });
 
         }  catch (Exception e) {
             e.printStackTrace();
+            stopSelf();
         }
     }
     private void synceditRetailerskei(final RetailerRegistrationDetails model) {
@@ -1338,13 +1355,22 @@ public class UploadOfflineDataService extends Service {
 
                 }
 
+                private final File[] sentFiles = {shopPhotoFile, ownerPhotoFile, idProofFile, idProofFile2};
+
+                @Override
+                public void onFinish() {
+                    deleteFiles(sentFiles);
+                }
+
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                    stopSelf();
                 }
             });
 
         } catch (Exception e) {
             e.printStackTrace();
+            stopSelf();
         }
     }
     private void synceditRetailerucjohn(final RetailerRegistrationDetails model) {
@@ -1602,13 +1628,22 @@ public class UploadOfflineDataService extends Service {
 
                 }
 
+                private final File[] sentFiles = {shopPhotoFile, ownerPhotoFile, idProofFile, idProofFile2};
+
+                @Override
+                public void onFinish() {
+                    deleteFiles(sentFiles);
+                }
+
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                    stopSelf();
                 }
             });
 
         } catch (Exception e) {
             e.printStackTrace();
+            stopSelf();
         }
     }
     public void synceditdistributor(final DistributorRegistrationModel dsrmodel) {
@@ -1756,8 +1791,16 @@ public class UploadOfflineDataService extends Service {
                     }
                 }
 
+                private final File[] sentFiles = {shopPhotoFile, ownerPhotoFile};
+
+                @Override
+                public void onFinish() {
+                    deleteFiles(sentFiles);
+                }
+
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                    stopSelf();
                 }
             });
 
@@ -2028,8 +2071,16 @@ public class UploadOfflineDataService extends Service {
                     }
                 }
 
+                private final File[] sentFiles = {shopPhotoFile, ownerPhotoFile, idProofFile, idProofFile2};
+
+                @Override
+                public void onFinish() {
+                    deleteFiles(sentFiles);
+                }
+
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                    stopSelf();
                 }
             });
 
@@ -2291,8 +2342,16 @@ public class UploadOfflineDataService extends Service {
                     }
                 }
 
+                private final File[] sentFiles = {shopPhotoFile, ownerPhotoFile, idProofFile, idProofFile2};
+
+                @Override
+                public void onFinish() {
+                    deleteFiles(sentFiles);
+                }
+
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                    stopSelf();
                 }
             });
 
@@ -2554,8 +2613,16 @@ public class UploadOfflineDataService extends Service {
                     }
                 }
 
+                private final File[] sentFiles = {shopPhotoFile, ownerPhotoFile, idProofFile, idProofFile2};
+
+                @Override
+                public void onFinish() {
+                    deleteFiles(sentFiles);
+                }
+
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                    stopSelf();
                 }
             });
 
@@ -2652,7 +2719,7 @@ public class UploadOfflineDataService extends Service {
             @Override
             protected void handleResponse(String response) {
                 super.handleResponse(response);
-                Log.e("Final response",response);
+                Log.e("Final response", "" + response);
                 if (response != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
@@ -2686,7 +2753,7 @@ public class UploadOfflineDataService extends Service {
             @Override
             protected void handleResponse(String response) {
                 super.handleResponse(response);
-                Log.e("Final response",response);
+                Log.e("Final response", "" + response);
                 if (response != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
@@ -2764,6 +2831,8 @@ public class UploadOfflineDataService extends Service {
             params.put("pos_date", model.getTimeStamp());
             Log.e("DATA", params.toString());
             client.post("http://sync.example/app_production/services/User_Services/add_pos_display/", params, new AsyncHttpResponseHandler() {
+                private final File[] sentFiles = {shopPhotoFile};
+
                 @Override
                 public void onStart() {
                     super.onStart();
@@ -2773,6 +2842,7 @@ public class UploadOfflineDataService extends Service {
                 @Override
                 public void onFinish() {
                     super.onFinish();
+                    deleteFiles(sentFiles);
                 }
 
                 @Override
@@ -2805,6 +2875,7 @@ public class UploadOfflineDataService extends Service {
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                    stopSelf();
                 }
             });
 
@@ -2920,6 +2991,8 @@ public class UploadOfflineDataService extends Service {
 
 
             client.post("http://sync.example/app_production/services/User_Services/add_pos_tracking/", params, new AsyncHttpResponseHandler() {
+                private final File[] sentFiles = {shopPhotoFile, ownerPhotoFile};
+
                 @Override
                 public void onStart() {
                     super.onStart();
@@ -2929,6 +3002,7 @@ public class UploadOfflineDataService extends Service {
                 @Override
                 public void onFinish() {
                     super.onFinish();
+                    deleteFiles(sentFiles);
                 }
 
                 @Override
@@ -2961,6 +3035,7 @@ public class UploadOfflineDataService extends Service {
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                    stopSelf();
                 }
             });
 
@@ -2984,6 +3059,12 @@ public class UploadOfflineDataService extends Service {
         catch (Exception e){
             stopSelf();
             Log.e("Sync Service","Stopping of exception"+e);
+        }
+    }
+
+    private static void deleteFiles(File... files) {
+        for (File f : files) {
+            if (f != null) f.delete();
         }
     }
 }

@@ -169,7 +169,7 @@ public class AppPreferences {
     /*
     * Get Device Id*/
     public String getDeviceId() {
-        return appSharedPrefs.getString("deviceid", "");
+        return appSharedPrefs.getString(DEVICE_ID, "");
     }
 
 

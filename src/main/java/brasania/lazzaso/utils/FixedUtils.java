@@ -14,7 +14,6 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
@@ -151,12 +150,7 @@ public class FixedUtils {
         if (FixedUtils.CheckDatesEqual(mCurrentDate, mAppPreferences.getGeneric("today_date"))) {
             if (unSyncedcount <= 0) {
                /*delete entire data*/
-                Calendar cal = Calendar.getInstance();
-                cal.add(Calendar.DATE, 1);
-                Date currentLocalTime = cal.getTime();
-                DateFormat dates = new SimpleDateFormat("yyy-MM-dd", Locale.US);
-                String futureDateToime = dates.format(currentLocalTime);
-                mAppPreferences.setGeneric("today_date", futureDateToime);
+                mAppPreferences.setGeneric("today_date", mCurrentDate);
                 DBHelper.getInstance().deleteDatabase();
                 MyApplication.clearApplicationData();
                 mAppPreferences.saveGUID(null);

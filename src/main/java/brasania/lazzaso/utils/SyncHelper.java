@@ -415,6 +415,8 @@ public class SyncHelper {
                         public void onFinish() {
                             super.onFinish();
                             progressBar.dismiss();
+                            deleteImageFiles();
+                            syncStatusListener.onSyncStatusChanged(type);
                         }
 
                         @Override
@@ -448,20 +450,21 @@ public class SyncHelper {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                processError(e.getMessage());
                             }
 
                         }
 
                         @Override
                         public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable error) {
-
+                            processError(String.valueOf(error));
                         }
                     });
         } catch (Exception e1) {
             e1.printStackTrace();
             processError(e1.getMessage());
+            syncStatusListener.onSyncStatusChanged(type);
         }
-        syncStatusListener.onSyncStatusChanged(type);
     }
 
     private void syncRetailer() {
@@ -697,6 +700,8 @@ public class SyncHelper {
                         public void onFinish() {
                             super.onFinish();
                             progressBar.dismiss();
+                            deleteImageFiles();
+                            syncStatusListener.onSyncStatusChanged(type);
                         }
 
                         @Override
@@ -731,19 +736,20 @@ public class SyncHelper {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                processError(e.getMessage());
                             }
                         }
 
                         @Override
                         public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable error) {
-
+                            processError(String.valueOf(error));
                         }
                     });
         } catch (Exception e1) {
             e1.printStackTrace();
             processError(e1.getMessage());
+            syncStatusListener.onSyncStatusChanged(type);
         }
-        syncStatusListener.onSyncStatusChanged(type);
     }
 
     private void syncRetailerskei() {
@@ -975,6 +981,8 @@ public class SyncHelper {
                         public void onFinish() {
                             super.onFinish();
                             progressBar.dismiss();
+                            deleteImageFiles();
+                            syncStatusListener.onSyncStatusChanged(type);
                         }
 
                         @Override
@@ -1009,19 +1017,20 @@ public class SyncHelper {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                processError(e.getMessage());
                             }
                         }
 
                         @Override
                         public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable error) {
-
+                            processError(String.valueOf(error));
                         }
                     });
         } catch (Exception e1) {
             e1.printStackTrace();
             processError(e1.getMessage());
+            syncStatusListener.onSyncStatusChanged(type);
         }
-        syncStatusListener.onSyncStatusChanged(type);
     }
 
     private void syncRetailersucjohn() {
@@ -1253,6 +1262,8 @@ public class SyncHelper {
                         public void onFinish() {
                             super.onFinish();
                             progressBar.dismiss();
+                            deleteImageFiles();
+                            syncStatusListener.onSyncStatusChanged(type);
                         }
 
                         @Override
@@ -1287,19 +1298,20 @@ public class SyncHelper {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                processError(e.getMessage());
                             }
                         }
 
                         @Override
                         public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable error) {
-
+                            processError(String.valueOf(error));
                         }
                     });
         } catch (Exception e1) {
             e1.printStackTrace();
             processError(e1.getMessage());
+            syncStatusListener.onSyncStatusChanged(type);
         }
-        syncStatusListener.onSyncStatusChanged(type);
     }
 
     public void sendeditdistributor() {
@@ -1431,6 +1443,8 @@ public class SyncHelper {
                         public void onFinish() {
                             super.onFinish();
                             progressBar.dismiss();
+                            deleteImageFiles();
+                            syncStatusListener.onSyncStatusChanged(type);
                         }
 
                         @Override
@@ -1466,20 +1480,21 @@ public class SyncHelper {
                                 }
                             } catch (JSONException e3) {
                                 e3.printStackTrace();
+                                processError(e3.getMessage());
                             }
 
                         }
 
                         @Override
                         public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable error) {
-
+                            processError(String.valueOf(error));
                         }
                     });
         } catch (Exception e1) {
             e1.printStackTrace();
             processError(e1.getMessage());
+            syncStatusListener.onSyncStatusChanged(type);
         }
-        syncStatusListener.onSyncStatusChanged(type);
     }
 
     private void synceditRetailer() {
@@ -1722,6 +1737,8 @@ public class SyncHelper {
                         public void onFinish() {
                             super.onFinish();
                             progressBar.dismiss();
+                            deleteImageFiles();
+                            syncStatusListener.onSyncStatusChanged(type);
                         }
 
                         @Override
@@ -1756,19 +1773,20 @@ public class SyncHelper {
                                 }
                             } catch (JSONException e3) {
                                 e3.printStackTrace();
+                                processError(e3.getMessage());
                             }
                         }
 
                         @Override
                         public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable error) {
-
+                            processError(String.valueOf(error));
                         }
                     });
         } catch (Exception e1) {
             e1.printStackTrace();
             processError(e1.getMessage());
+            syncStatusListener.onSyncStatusChanged(type);
         }
-        syncStatusListener.onSyncStatusChanged(type);
     }
 
 
@@ -2014,6 +2032,8 @@ public class SyncHelper {
                         public void onFinish() {
                             super.onFinish();
                             progressBar.dismiss();
+                            deleteImageFiles();
+                            syncStatusListener.onSyncStatusChanged(type);
                         }
 
                         @Override
@@ -2048,19 +2068,20 @@ public class SyncHelper {
                                 }
                             } catch (JSONException e3) {
                                 e3.printStackTrace();
+                                processError(e3.getMessage());
                             }
                         }
 
                         @Override
                         public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable error) {
-
+                            processError(String.valueOf(error));
                         }
                     });
         } catch (Exception e1) {
             e1.printStackTrace();
             processError(e1.getMessage());
+            syncStatusListener.onSyncStatusChanged(type);
         }
-        syncStatusListener.onSyncStatusChanged(type);
     }
 
 
@@ -2306,6 +2327,8 @@ public class SyncHelper {
                         public void onFinish() {
                             super.onFinish();
                             progressBar.dismiss();
+                            deleteImageFiles();
+                            syncStatusListener.onSyncStatusChanged(type);
                         }
 
                         @Override
@@ -2340,19 +2363,20 @@ public class SyncHelper {
                                 }
                             } catch (JSONException e3) {
                                 e3.printStackTrace();
+                                processError(e3.getMessage());
                             }
                         }
 
                         @Override
                         public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable error) {
-
+                            processError(String.valueOf(error));
                         }
                     });
         } catch (Exception e1) {
             e1.printStackTrace();
             processError(e1.getMessage());
+            syncStatusListener.onSyncStatusChanged(type);
         }
-        syncStatusListener.onSyncStatusChanged(type);
     }
 
 
@@ -2385,6 +2409,7 @@ public class SyncHelper {
                         // the response may still report success even when it is not valid JSON
                         if (response.contains("\"result\":\"success\"")) {
                             DBHelper.getInstance().changeSyncStatus(DBHelper.START_STOP_WORK_TABLE, "date", model.getDate());
+                            SyncHelper.this.syncStatusListener.onSyncStatusChanged(SyncHelper.this.type);
                             return;
                         }
                         SyncHelper.this.processError(e.getMessage());
@@ -2585,6 +2610,8 @@ public class SyncHelper {
                         public void onFinish() {
                             super.onFinish();
                             progressBar.dismiss();
+                            deleteImageFiles();
+                            syncStatusListener.onSyncStatusChanged(type);
                         }
 
                         @Override
@@ -2614,18 +2641,19 @@ public class SyncHelper {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                processError(e.getMessage());
                             }
                         }
 
                         @Override
                         public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable error) {
-
+                            processError(String.valueOf(error));
                         }
                     });
-            syncStatusListener.onSyncStatusChanged(type);
         } catch (Exception e1) {
             e1.printStackTrace();
             processError(e1.getMessage());
+            syncStatusListener.onSyncStatusChanged(type);
         }
 
     }
@@ -2745,6 +2773,8 @@ public class SyncHelper {
                         public void onFinish() {
                             super.onFinish();
                             progressBar.dismiss();
+                            deleteImageFiles();
+                            syncStatusListener.onSyncStatusChanged(type);
                         }
 
                         @Override
@@ -2781,18 +2811,28 @@ public class SyncHelper {
 
                         @Override
                         public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable error) {
-
+                            processError(String.valueOf(error));
                         }
                     });
-            syncStatusListener.onSyncStatusChanged(type);
         } catch (Exception e1) {
             e1.printStackTrace();
             processError(e1.getMessage());
+            syncStatusListener.onSyncStatusChanged(type);
         }
 
     }
 
+    private void deleteImageFiles() {
+        for (File f : new File[]{shopImageFile, ownerImageFile, idProofFile, idProofFile2}) {
+            if (f != null) f.delete();
+        }
+        shopImageFile = ownerImageFile = idProofFile = idProofFile2 = null;
+    }
+
     public void processError(String error) {
+        if (error == null) {
+            error = "";
+        }
         if (error.contains("UnknownHostException")) {
             showDialog("Unable to connect to the Server. Problem with your network or address Please retry by clicking on OK");
         } else if (error

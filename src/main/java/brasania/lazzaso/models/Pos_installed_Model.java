@@ -100,7 +100,7 @@ public class Pos_installed_Model {
     public String toString() {
         return "Pos_installed_Model{" +
                 "brandid='" + brandid + '\'' +
-                "shop_name='" + shop_name + '\'' +
+                ", shop_name='" + shop_name + '\'' +
                 ", owner_name='" + owner_name + '\'' +
                 ", contact_no='" + contact_no + '\'' +
                 ", glow_sign='" + glow_sign + '\'' +

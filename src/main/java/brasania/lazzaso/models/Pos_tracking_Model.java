@@ -100,7 +100,7 @@ public class Pos_tracking_Model {
     public String toString() {
         return "Pos_tracking_Model{" +
                 "brandid='" + brandid + '\'' +
-                "out_shop='" + out_shop + '\'' +
+                ", out_shop='" + out_shop + '\'' +
                 ", in_shop='" + in_shop + '\'' +
                 ", lat='" + lat + '\'' +
                 ", lang='" + lang + '\'' +

@@ -108,7 +108,7 @@ public class ProposedretailerModel {
     public String toString() {
         return "ProposedretailerModel{" +
                 "brandid='" + brandid + '\'' +
-                "pretid='" + pretid + '\'' +
+                ", pretid='" + pretid + '\'' +
                 ", ownerName='" + ownerName + '\'' +
                 ", shopName='" + shopName + '\'' +
                 ", contact='" + contact + '\'' +

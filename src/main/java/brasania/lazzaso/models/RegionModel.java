@@ -50,7 +50,7 @@ public class RegionModel {
     public String toString() {
         return "RegionModel{" +
                 "brandid='" + brandid + '\'' +
-                "region_id='" + region_id + '\'' +
+                ", region_id='" + region_id + '\'' +
                 ", regioname='" + regioname + '\'' +
                 '}';
     }

@@ -62,7 +62,7 @@ public class RegisteredFreezerModel {
     public String toString() {
         return "RegisteredFreezerModel{" +
                 "brandid='" + brandid + '\'' +
-                "cid='" + cid + '\'' +
+                ", cid='" + cid + '\'' +
                 ", minno='" + minno + '\'' +
                 ", freezername='" + freezername + '\'' +
                 '}';

@@ -10,6 +10,7 @@ import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -26,6 +27,7 @@ import brasania.lazzaso.database.DBHelper;
 import brasania.lazzaso.utils.AppPreferences;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +109,10 @@ public class DistributorTest extends AppTestBase {
         LocationActivity.latitude = "19.1197";
         LocationActivity.longitude = "72.8468";
         ((EditText) e.findViewById(R.id.et_owner_name)).setText("Neha K. Joshi");
+        // Switching the business type leaves the new one checked and the old one not.
+        click(e, R.id.other);
+        assertTrue(((RadioButton) e.findViewById(R.id.other)).isChecked());
+        assertFalse(((RadioButton) e.findViewById(R.id.fmcg)).isChecked());
         click(e, R.id.BilledBy);
         choose("Super Stockist");
         click(e, R.id.tvSubmit);
@@ -117,6 +123,7 @@ public class DistributorTest extends AppTestBase {
         assertEquals("Neha K. Joshi", c.getString(c.getColumnIndex(DBHelper.distributorName)));
         assertEquals("4", c.getString(c.getColumnIndex(DBHelper.distributorId)));
         assertEquals("2", c.getString(c.getColumnIndex("billed_by")));
+        assertEquals("Other", c.getString(c.getColumnIndex(DBHelper.type_of_business)));
         assertEquals("0", c.getString(c.getColumnIndex(DBHelper.is_verified)));
     }
 

@@ -98,6 +98,12 @@ public class Reports2Test extends AppTestBase {
         TextView day = row(ShadowDialog.getLatestDialog().findViewById(R.id.lvAttendance), R.id.tvDate, today)
                 .findViewById(R.id.tvStartTime);
         assertEquals(R.drawable.ic_check_black_24dp, shadowOf(day.getCompoundDrawables()[0]).getCreatedFromResId());
+        // Picking the month again reloads it under the retail tab still checked.
+        shops.setAdapter(null);
+        report.getSupportActionBar().getCustomView().findViewById(R.id.tvCalender).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(java.util.Calendar.getInstance().get(java.util.Calendar.MONTH));
+        idleUntil(() -> shops.getAdapter() != null, 20);
+        assertEquals("9890000105", text(row(shops, R.id.tvDate, "Andheri Mart"), R.id.tvStartTime));
     }
 
     @Test

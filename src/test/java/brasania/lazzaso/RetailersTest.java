@@ -3,6 +3,7 @@ package brasania.lazzaso;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.location.LocationManager;
@@ -97,6 +98,14 @@ public class RetailersTest extends AppTestBase {
         RegistrationActivity form = newRetailerForm();
         form = (RegistrationActivity) pickOnMap(form, "Opposite Juhu beach");
         String contact = fillForm(form);
+        // The first tap on the competitor field already opens the brand choice.
+        form.findViewById(R.id.competitor_button).performClick();
+        android.support.v7.app.AlertDialog brands = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        String brand = String.valueOf(brands.getListView().getAdapter().getItem(1));
+        shadowOf(brands.getListView()).performItemClick(1);
+        brands.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(brand, ((EditText) form.findViewById(R.id.competitor_button)).getText().toString());
         EditText number = (EditText) form.findViewById(R.id.ret_contact_editText1);
         number.requestFocus();
         form.findViewById(R.id.pinCodeEditText).requestFocus();

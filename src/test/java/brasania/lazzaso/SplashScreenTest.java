@@ -11,6 +11,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import brasania.lazzaso.utils.AppPreferences;
 
@@ -58,6 +61,16 @@ public class SplashScreenTest extends AppTestBase {
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertNull(AppPreferences.getInstance(splash).getGeneric("tandc"));
+    }
+
+    @Test
+    public void aNewDayWithNothingUnsyncedEndsTheSessionAndKeepsTodaysDate() {
+        AppPreferences prefs = AppPreferences.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        prefs.saveGUID("guid-of-yesterday");
+        prefs.setGeneric("today_date", "2000-01-01");
+        startWithLanguage();
+        assertNull(prefs.getGUID());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), prefs.getGeneric("today_date"));
     }
 
     private SplashScreen startWithLanguage() {

@@ -84,6 +84,9 @@ public class SyncTest extends AppTestBase {
         assertEquals("1", d.get("brand_id"));
         assertTrue(d.get("shop_photo").startsWith("uploads/"));
         assertEquals("Distributor registered successfully", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        // The list is reloaded once the answer is in, and the photo written for the post is gone.
+        idleUntil(() -> list.getCount() == 0, 5);
+        assertEquals(0, RuntimeEnvironment.getApplication().getCacheDir().listFiles((dir, name) -> name.endsWith(".png")).length);
     }
 
     @Test

@@ -157,12 +157,13 @@ public class BeatCreationActivity extends BaseActivity {
 
                 } catch (JSONException e1) {
                     e1.printStackTrace();
+                    showDialog(getResources().getString(R.string.serverError));
                 }
             }
 
             // The response must have "result" and "msg". On success it must also have a "beats"
             // array, and otherwise an "errors" string. A missing key throws JSONException, which
-            // the caller only prints, so no dialog appears.
+            // the caller reports with the server-error dialog.
             public void jsonParsor(String response) throws JSONException {
                 JSONObject jsonObj = new JSONObject(response);
                 String result = jsonObj.getString("result");

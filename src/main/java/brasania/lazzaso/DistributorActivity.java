@@ -969,6 +969,7 @@ public class DistributorActivity extends LocationActivity implements View.OnClic
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						DistributorActivity.this.showDialog(DistributorActivity.this.getResources().getString(R.string.serverError));
 					}
 
 				}
@@ -1041,6 +1042,7 @@ public class DistributorActivity extends LocationActivity implements View.OnClic
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				DistributorActivity.this.showDialog(DistributorActivity.this.getResources().getString(R.string.serverError));
 			}
 		}
 	}
@@ -1078,6 +1080,7 @@ public class DistributorActivity extends LocationActivity implements View.OnClic
 					}
 					catch (JSONException e1){
 						e1.printStackTrace();
+						DistributorActivity.this.showDialog(DistributorActivity.this.getResources().getString(R.string.serverError));
 					}
 				}
 			}

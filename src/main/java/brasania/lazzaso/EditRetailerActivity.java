@@ -1387,8 +1387,9 @@ public class EditRetailerActivity extends LocationActivity implements
 
 				}
 			} catch (JSONException e) {
-				// A malformed reply is only logged and no dialog is shown.
+				// A malformed reply shows the server-error dialog.
 				e.printStackTrace();
+				EditRetailerActivity.this.showDialog(EditRetailerActivity.this.getResources().getString(R.string.serverError));
 			}
 
 		}
@@ -2282,6 +2283,7 @@ public class EditRetailerActivity extends LocationActivity implements
 
 					} catch (JSONException e) {
 						e.printStackTrace();
+						EditRetailerActivity.this.showDialog(EditRetailerActivity.this.getResources().getString(R.string.serverError));
 					}
 				}
 			}
@@ -3213,6 +3215,7 @@ public class EditRetailerActivity extends LocationActivity implements
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						EditRetailerActivity.this.showDialog(EditRetailerActivity.this.getResources().getString(R.string.serverError));
 					}
 				}
 			}
@@ -3455,6 +3458,7 @@ public class EditRetailerActivity extends LocationActivity implements
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						EditRetailerActivity.this.showDialog(EditRetailerActivity.this.getResources().getString(R.string.serverError));
 					}
 				}
 			}

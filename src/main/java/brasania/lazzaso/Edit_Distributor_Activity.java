@@ -1258,6 +1258,7 @@ public class Edit_Distributor_Activity extends LocationActivity implements
 						}
 					} catch (JSONException e1) {
 						e1.printStackTrace();
+						showDialog(getResources().getString(R.string.serverError));
 					}
 				}
 			}
@@ -1432,6 +1433,7 @@ public class Edit_Distributor_Activity extends LocationActivity implements
 
 			} catch (JSONException e1) {
 				e1.printStackTrace();
+				showDialog(getResources().getString(R.string.serverError));
 			}
 		}
 	}

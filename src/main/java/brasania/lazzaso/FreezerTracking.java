@@ -670,7 +670,7 @@ public class FreezerTracking extends LocationActivity implements OnClickListener
 
             // onStart shows a non-cancelable dialog and onFinish dismisses it. A reply is expected
             // as JSON with "result" and "msg", plus "errors" when the result is not success. A
-            // reply that fails to parse is only logged.
+            // reply that fails to parse shows the server-error dialog.
             client.post("https://backend.example/app_production/services/User_Services/register_freezer/", params, new AsyncHttpResponseHandler() {
 
                 @Override
@@ -709,6 +709,7 @@ public class FreezerTracking extends LocationActivity implements OnClickListener
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showDialog(getResources().getString(R.string.serverError));
                     }
                 }
 

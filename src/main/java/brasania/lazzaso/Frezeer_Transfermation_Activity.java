@@ -222,7 +222,7 @@ public class Frezeer_Transfermation_Activity extends LocationActivity implements
                     JSONObject obj = new JSONObject(response);
                     String result = obj.getString("result");
                     // A failed result is expected to carry an "errors" field. A missing field
-                    // throws and is only printed.
+                    // throws and the server-error dialog is shown.
                     if (result.equalsIgnoreCase("success")) {
 
                         if (isNetworkAvailable(Frezeer_Transfermation_Activity.this)) {
@@ -265,6 +265,7 @@ public class Frezeer_Transfermation_Activity extends LocationActivity implements
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Frezeer_Transfermation_Activity.this.showDialog(Frezeer_Transfermation_Activity.this.getResources().getString(R.string.serverError));
                 }
             }
         };

@@ -402,9 +402,10 @@ public class Newcomplaint extends BaseFragment {
                             showDialog(error_msg);
                         }
                     } catch (Exception e) {
-                        // A response that cannot be parsed is only logged and no dialog is shown.
-                        // The form is already back in its submit state.
+                        // A response that cannot be parsed shows the server-error dialog. The form
+                        // is already back in its submit state.
                         e.printStackTrace();
+                        showDialog(getResources().getString(R.string.serverError));
                     }
                 }
             }

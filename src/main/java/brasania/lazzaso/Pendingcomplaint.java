@@ -442,6 +442,7 @@ public class Pendingcomplaint extends BaseFragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showDialog(getResources().getString(R.string.serverError));
                     }
                 }
             }

@@ -142,6 +142,7 @@ public class PreferencesActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showDialog(getResources().getString(R.string.serverError));
                 }
             }
         };

@@ -882,6 +882,7 @@ public class RegistrationActivity extends LocationActivity implements OnClickLis
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showDialog(getResources().getString(R.string.serverError));
                     }
                 }
             }
@@ -932,6 +933,7 @@ public class RegistrationActivity extends LocationActivity implements OnClickLis
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showDialog(getResources().getString(R.string.serverError));
                     }
                 }
             }
@@ -2544,6 +2546,7 @@ public class RegistrationActivity extends LocationActivity implements OnClickLis
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showDialog(getResources().getString(R.string.serverError));
                     }
                 }
 
@@ -2612,6 +2615,7 @@ public class RegistrationActivity extends LocationActivity implements OnClickLis
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                showDialog(getResources().getString(R.string.serverError));
             }
         }
     }

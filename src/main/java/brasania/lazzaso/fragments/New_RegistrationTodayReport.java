@@ -120,6 +120,7 @@ public class New_RegistrationTodayReport extends BaseFragment {
 
                     } catch (JSONException e1) {
                         e1.printStackTrace();
+                        showDialog(getResources().getString(R.string.serverError));
                     }
                 }
             }

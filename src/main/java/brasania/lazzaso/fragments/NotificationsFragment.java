@@ -137,6 +137,7 @@ public class NotificationsFragment extends BaseFragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showDialog(getResources().getString(R.string.serverError));
                 }
             }
         };

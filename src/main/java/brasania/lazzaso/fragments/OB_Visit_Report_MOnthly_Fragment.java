@@ -548,7 +548,8 @@ public class OB_Visit_Report_MOnthly_Fragment extends BaseFragment {
 
                         } else {
                             // On a non-success result, both "errors" and "msg" must be present. If
-                            // either is missing, the exception is caught and no dialog appears.
+                            // either is missing, the exception is caught and the server-error
+                            // dialog appears.
                             String error = obj.getString("errors");
                             String msg = obj.getString("msg");
                             showDialog(msg + "\n" + error);
@@ -556,6 +557,7 @@ public class OB_Visit_Report_MOnthly_Fragment extends BaseFragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showDialog(getResources().getString(R.string.serverError));
                     }
 
 

@@ -570,6 +570,7 @@ public class Order_booking_Visit_Report_Fragment extends BaseFragment {
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        showDialog(getResources().getString(R.string.serverError));
                     }
 
                 }

@@ -247,8 +247,8 @@ public class ApplyLeaveActivity extends LocationActivity {
                     } else {
                         JSONObject obj = new JSONObject(response);
                         // The reply must contain "result" and "msg". On anything other than
-                        // "success", the "errors" string is shown. A missing key throws and is
-                        // only logged.
+                        // "success", the "errors" string is shown. A missing key throws and the
+                        // server-error dialog is shown.
                         String result = obj.getString("result");
                         String msg = obj.getString("msg");
 
@@ -271,6 +271,7 @@ public class ApplyLeaveActivity extends LocationActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showDialog(getResources().getString(R.string.serverError));
                 }
             }
 

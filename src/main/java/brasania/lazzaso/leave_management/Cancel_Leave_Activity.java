@@ -165,6 +165,7 @@ public class Cancel_Leave_Activity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showDialog(getResources().getString(R.string.serverError));
                 }
             }
         };
@@ -215,6 +216,7 @@ public class Cancel_Leave_Activity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showDialog(getResources().getString(R.string.serverError));
                 }
             }
         };

@@ -171,6 +171,7 @@ public class ConversionReportActivity extends BaseActivity implements View.OnCli
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ConversionReportActivity.this.showDialog(ConversionReportActivity.this.getResources().getString(R.string.serverError));
                     }
                 }
             }

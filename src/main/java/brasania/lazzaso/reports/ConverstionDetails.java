@@ -121,6 +121,7 @@ public class ConverstionDetails extends BaseActivity {
                         // Only JSONException is handled. A missing field ends parsing, and rows
                         // added before it remain in the list.
                         e.printStackTrace();
+                        ConverstionDetails.this.showDialog(ConverstionDetails.this.getResources().getString(R.string.serverError));
                     }
                 }
             }

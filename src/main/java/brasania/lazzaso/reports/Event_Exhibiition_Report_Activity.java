@@ -143,6 +143,7 @@ public class Event_Exhibiition_Report_Activity extends BaseActivity {
                     } catch (Exception e) {
 
                         e.printStackTrace();
+                        showDialog(getResources().getString(R.string.serverError));
                     }
 
                 }

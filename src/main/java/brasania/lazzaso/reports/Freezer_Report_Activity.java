@@ -182,7 +182,7 @@ public class Freezer_Report_Activity extends BaseActivity {
                             }
                         } else {
                             // Both "msg" and "errors" must be present. If either is missing, the
-                            // exception is caught and no dialog is shown.
+                            // exception is caught and the server-error dialog is shown.
                             String msg = obj.getString("msg");
                             String errors = obj.getString("errors");
                             showDialog(msg + '\n' + errors);

@@ -64,7 +64,7 @@ public class Newcomplaint extends BaseFragment {
     String retid, min_num = "", discus = "", regdate, brandid, issue = "";
     String latitude = "", longitude = "";
     Runnable runnable2;
-    boolean _areLecturesLoaded = false;
+    boolean loaded = false;
     List<RegisteredFreezerModel> leaveList;
     String[] min_no, brandname;
     private List<String[]> cityListNames;
@@ -277,9 +277,9 @@ public class Newcomplaint extends BaseFragment {
             // The freezer list is loaded at most once for each fragment instance. If there is no
             // network, the flag stays false and loading is tried again the next time the page
             // becomes visible.
-            if (!_areLecturesLoaded&&Networking.isNetworkAvailable(getActivity())) {
+            if (!loaded&&Networking.isNetworkAvailable(getActivity())) {
                 setData();
-                _areLecturesLoaded = true;
+                loaded = true;
             }
         }
     }

@@ -68,7 +68,7 @@ public class Pendingcomplaint extends BaseFragment {
      * Set only after a load starts with network up, so the list loads once per instance. If the
      * network is down, loading is retried the next time the page becomes visible.
      */
-    boolean _areLecturesLoaded = false;
+    boolean loaded = false;
     String cancelDate;
     Handler handler2;
     Runnable runnable2;
@@ -177,11 +177,11 @@ public class Pendingcomplaint extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
 
         // Loads when the page first becomes visible, not in onCreateView.
-        if (isVisibleToUser && !_areLecturesLoaded) {
+        if (isVisibleToUser && !loaded) {
             if (Networking.isNetworkAvailable(getActivity()))
             {
                 setData();
-                _areLecturesLoaded = true;
+                loaded = true;
             }
         }
     }

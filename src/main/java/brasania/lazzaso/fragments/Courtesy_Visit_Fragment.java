@@ -171,25 +171,25 @@ public class Courtesy_Visit_Fragment extends BaseFragment{
         rgTabs_reatiler.setOnCheckedChangeListener(list2);
         rgTabs_main.setOnCheckedChangeListener(list_3);
 
-        if (getUserVisibleHint() && !_areLecturesLoaded) {
+        if (getUserVisibleHint() && !loaded) {
             setdata_db("1", "");
-            _areLecturesLoaded = true;
+            loaded = true;
         }
 
         return rootView;
     }
 
-    boolean _areLecturesLoaded = false;
+    boolean loaded = false;
 
     // Loads the wholesale list the first time the page becomes visible
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && !_areLecturesLoaded && getView() != null) {
+        if (isVisibleToUser && !loaded && getView() != null) {
             setdata_db("1", "");
             // Set only after the load, so later visibility changes never reload; the tab listeners
             // reload on their own.
-            _areLecturesLoaded = true;
+            loaded = true;
         }
     }
 

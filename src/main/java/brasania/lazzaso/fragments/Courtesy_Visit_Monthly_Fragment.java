@@ -203,9 +203,9 @@ public class Courtesy_Visit_Monthly_Fragment extends BaseFragment {
         rgTabs_reatiler.setOnCheckedChangeListener(list2);
         rgTabs_main.setOnCheckedChangeListener(list_3);
 
-        if (getUserVisibleHint() && !_areLecturesLoaded) {
+        if (getUserVisibleHint() && !loaded) {
             setdata_db("1", "");
-            _areLecturesLoaded = true;
+            loaded = true;
         }
 
         return rootView;
@@ -216,14 +216,14 @@ public class Courtesy_Visit_Monthly_Fragment extends BaseFragment {
      * The first time the page becomes visible it loads wholesale. Later visibility changes do not
      * reload, because this flag is never reset.
      */
-    boolean _areLecturesLoaded = false;
+    boolean loaded = false;
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && !_areLecturesLoaded && getView() != null) {
+        if (isVisibleToUser && !loaded && getView() != null) {
             setdata_db("1", "");
-            _areLecturesLoaded = true;
+            loaded = true;
         }
     }
 

@@ -49,9 +49,9 @@ public class Courtesy_Visit_Monthly_consolidate_Fragment extends BaseFragment {
         LinearLayout tilte_linear = (LinearLayout) rootView.findViewById(R.id.tilte_linear1);
         tilte_linear.setBackgroundColor(Color.parseColor(v));
 
-        if (getUserVisibleHint() && !_areLecturesLoaded) {
+        if (getUserVisibleHint() && !loaded) {
             setdata_db();
-            _areLecturesLoaded = true;
+            loaded = true;
         }
 
         return rootView;
@@ -61,12 +61,12 @@ public class Courtesy_Visit_Monthly_consolidate_Fragment extends BaseFragment {
      * Loads only the first time the page becomes visible. The flag is never reset, so later visits
      * keep the first result.
      */
-    boolean _areLecturesLoaded = false;
+    boolean loaded = false;
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && !_areLecturesLoaded && list != null) {
+        if (isVisibleToUser && !loaded && list != null) {
 
             if (mlist != null) {
                 list.setAdapter(null);
@@ -74,7 +74,7 @@ public class Courtesy_Visit_Monthly_consolidate_Fragment extends BaseFragment {
                 setdata_db();
             }
 
-            _areLecturesLoaded = true;
+            loaded = true;
         }
     }
 

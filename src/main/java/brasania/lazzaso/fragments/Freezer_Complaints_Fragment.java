@@ -202,7 +202,7 @@ public class Freezer_Complaints_Fragment extends BaseFragment {
 
 	}
 
-	boolean _areLecturesLoaded = false;
+	boolean loaded = false;
 
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -211,9 +211,9 @@ public class Freezer_Complaints_Fragment extends BaseFragment {
 		// Loads the wholesale list only the first time the page becomes visible; the flag stops
 		// later visits from reloading it.
 		if (isVisibleToUser) {
-			if (!_areLecturesLoaded) {
+			if (!loaded) {
 				setdata_db("1", "");
-				_areLecturesLoaded = true;
+				loaded = true;
 			}
 
 		}

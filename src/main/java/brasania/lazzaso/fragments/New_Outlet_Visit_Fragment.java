@@ -31,7 +31,7 @@ public class New_Outlet_Visit_Fragment extends BaseFragment {
 private ListViewAdapter adapterrr;
 private ListView list_new;
 ArrayList<New_Outlet_visit_Report_Model> moderntrade = new ArrayList<>();
-boolean _areLecturesLoaded = false;
+boolean loaded = false;
 
 AppPreferences mAppPreferance;
 
@@ -47,9 +47,9 @@ public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
     LinearLayout tilte_linear = (LinearLayout) rootView.findViewById(R.id.tilte_linear1);
     tilte_linear.setBackgroundColor(Color.parseColor(v));
 
-    if (getUserVisibleHint() && !_areLecturesLoaded) {
+    if (getUserVisibleHint() && !loaded) {
         setdata_db();
-        _areLecturesLoaded = true;
+        loaded = true;
     }
 
     return rootView;
@@ -61,9 +61,9 @@ public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
     // The flag makes the database read run once per fragment instance, however often visibility
     // toggles.
-    if (isVisibleToUser && !_areLecturesLoaded && getView() != null) {
+    if (isVisibleToUser && !loaded && getView() != null) {
         setdata_db();
-        _areLecturesLoaded = true;
+        loaded = true;
     }
 }
 

@@ -40,7 +40,7 @@ Calendar calendar = Calendar.getInstance();
  */
 int thisMonth = calendar.get(Calendar.MONTH) + 1;
 String thisMonth1 = String.valueOf(thisMonth);
-boolean _areLecturesLoaded = false;
+boolean loaded = false;
 TextView no_items;
 
 String distyid;
@@ -58,8 +58,8 @@ public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
     LinearLayout tilte_linear = (LinearLayout) rootView.findViewById(R.id.tilte_linear1);
     tilte_linear.setBackgroundColor(Color.parseColor(v));
 
-    if (getUserVisibleHint() && !_areLecturesLoaded) {
-        _areLecturesLoaded = true;
+    if (getUserVisibleHint() && !loaded) {
+        loaded = true;
         setdata_db();
     }
 
@@ -72,8 +72,8 @@ public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
     // The flag makes the database read run once per fragment instance, however often visibility
     // toggles.
-    if (isVisibleToUser && !_areLecturesLoaded && getView() != null) {
-        _areLecturesLoaded = true;
+    if (isVisibleToUser && !loaded && getView() != null) {
+        loaded = true;
         setdata_db();
 
     }
@@ -144,7 +144,7 @@ private void setdata_db() {
 
     } catch (Exception e) {
         e.printStackTrace();
-        _areLecturesLoaded = false;
+        loaded = false;
     }
 
 

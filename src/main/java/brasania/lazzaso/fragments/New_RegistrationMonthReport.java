@@ -38,7 +38,7 @@ public class New_RegistrationMonthReport extends BaseFragment {
     int thisMonth = 1 + calendar.get(Calendar.MONTH);
          String thisMonth1 = String.valueOf(thisMonth);
     ArrayList<New_Registration_Today_report_Model> mList_data = new ArrayList<>();
-    boolean _areLecturesLoaded = false;
+    boolean loaded = false;
 
     public New_RegistrationMonthReport() {
         // Required empty public constructor
@@ -63,11 +63,11 @@ public class New_RegistrationMonthReport extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser)
     {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && !_areLecturesLoaded) {
+        if (isVisibleToUser && !loaded) {
 
             getReport();
 
-            _areLecturesLoaded = true;
+            loaded = true;
         }
     }
 

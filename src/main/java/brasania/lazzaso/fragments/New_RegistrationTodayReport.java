@@ -32,7 +32,7 @@ public class New_RegistrationTodayReport extends BaseFragment {
     private ListViewAdapter adapter;
     private ListView dsrListView;
     ArrayList<New_Registration_Today_report_Model> mList_data = new ArrayList<>();
-    boolean _areLecturesLoaded = false;
+    boolean loaded = false;
     public New_RegistrationTodayReport() {
         // Required empty public constructor
     }
@@ -56,11 +56,11 @@ public class New_RegistrationTodayReport extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser)
     {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && !_areLecturesLoaded) {
+        if (isVisibleToUser && !loaded) {
 
             getReport();
 
-            _areLecturesLoaded = true;
+            loaded = true;
         }
     }
 

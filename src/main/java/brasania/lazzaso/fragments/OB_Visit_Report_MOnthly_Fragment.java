@@ -86,7 +86,7 @@ public class OB_Visit_Report_MOnthly_Fragment extends BaseFragment {
             setListCategory3();
         }
     };
-    boolean _areLecturesLoaded = false;
+    boolean loaded = false;
 
 
     public void setListCategory() {
@@ -259,8 +259,8 @@ public class OB_Visit_Report_MOnthly_Fragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && !_areLecturesLoaded) {
-            _areLecturesLoaded = true;
+        if (isVisibleToUser && !loaded) {
+            loaded = true;
         }
     }
 

@@ -39,7 +39,7 @@ public class OB_Visit_Report_monthlyconsolidate_Fragment extends BaseFragment {
     int thisMonth = calendar.get(Calendar.MONTH)+1;
     String thisMonth1 = String.valueOf(thisMonth);
     ArrayList<Zero_ob_visit_monthly_Consolidate_report_Model> mlist=new ArrayList<Zero_ob_visit_monthly_Consolidate_report_Model>();
-    boolean _areLecturesLoaded = false;
+    boolean loaded = false;
     public static String total_obvisits="";
     public static String zero_ob_visits="";
     public static String courtesy_visits="";
@@ -76,8 +76,8 @@ public class OB_Visit_Report_monthlyconsolidate_Fragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && !_areLecturesLoaded) {
-            _areLecturesLoaded = true;
+        if (isVisibleToUser && !loaded) {
+            loaded = true;
         }
     }
     private ListViewAdapter adapter;

@@ -218,14 +218,14 @@ public class POSTrackingReport_Fragment extends BaseFragment {
         return rootView;
     }
 
-    boolean _areLecturesLoaded = false;
+    boolean loaded = false;
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        if (isVisibleToUser && !_areLecturesLoaded) {
-            _areLecturesLoaded = true;
+        if (isVisibleToUser && !loaded) {
+            loaded = true;
         }
     }
 

@@ -155,7 +155,7 @@ public class POS_installationReport_Fragment extends BaseFragment {
 
     }
 
-    boolean _areLecturesLoaded = false;
+    boolean loaded = false;
 
     @Nullable
     @Override
@@ -193,9 +193,9 @@ public class POS_installationReport_Fragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && !_areLecturesLoaded) {
+        if (isVisibleToUser && !loaded) {
             setdata_db("1", "");
-            _areLecturesLoaded = true;
+            loaded = true;
         }
     }
 

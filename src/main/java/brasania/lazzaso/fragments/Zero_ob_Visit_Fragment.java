@@ -213,15 +213,15 @@ public class Zero_ob_Visit_Fragment extends BaseFragment {
         rgTabs_reatiler.setOnCheckedChangeListener(listenerr);
         rgTabs_main.setOnCheckedChangeListener(listner_3);
 
-        if (getUserVisibleHint() && !_areLecturesLoaded) {
-            _areLecturesLoaded = true;
+        if (getUserVisibleHint() && !loaded) {
+            loaded = true;
             setdata_db("1","");
         }
 
         return rootView;
 
     }
-    boolean _areLecturesLoaded = false;
+    boolean loaded = false;
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -229,8 +229,8 @@ public class Zero_ob_Visit_Fragment extends BaseFragment {
 
         // Loads the wholesale list once, the first time the page becomes visible. The flag is set
         // even when nothing was found, so swiping back does not query again.
-        if (isVisibleToUser && !_areLecturesLoaded && getView() != null) {
-            _areLecturesLoaded = true;
+        if (isVisibleToUser && !loaded && getView() != null) {
+            loaded = true;
             setdata_db("1","");
         }
     }
@@ -370,7 +370,7 @@ private void retailer_method (){
         }
         catch (Exception e){
             e.printStackTrace();
-            _areLecturesLoaded = false;
+            loaded = false;
             list_zero.setAdapter(null);
             showDialog(getResources().getString(R.string.no_items));
         }

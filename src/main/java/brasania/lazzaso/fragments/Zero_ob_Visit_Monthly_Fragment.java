@@ -214,15 +214,15 @@ public class Zero_ob_Visit_Monthly_Fragment extends BaseFragment {
         rgTabs_reatiler.setOnCheckedChangeListener(listenerr);
         rgTabs_main.setOnCheckedChangeListener(listner_3);
 
-        if (getUserVisibleHint() && !_areLecturesLoaded) {
+        if (getUserVisibleHint() && !loaded) {
             setdata_db("1","");
-            _areLecturesLoaded = true;
+            loaded = true;
         }
 
         return rootView;
 
     }
-    boolean _areLecturesLoaded = false;
+    boolean loaded = false;
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -230,9 +230,9 @@ public class Zero_ob_Visit_Monthly_Fragment extends BaseFragment {
 
         // Loads the wholesale list once, on first visibility. The flag is set even when nothing
         // was found, so later swipes do not query again.
-        if (isVisibleToUser && !_areLecturesLoaded && list != null) {
+        if (isVisibleToUser && !loaded && list != null) {
             setdata_db("1","");
-            _areLecturesLoaded = true;
+            loaded = true;
         }
     }
     /**

@@ -39,7 +39,7 @@ public class Zero_ob_Visit_Monthly_consolidate_Fragment extends BaseFragment {
      * Set after the first visible load, so later visibility changes keep the existing list instead
      * of querying again.
      */
-    boolean _areLecturesLoaded = false;
+    boolean loaded = false;
     public static final String ARG_PAGE = "ARG_PAGE";
 
     @Override
@@ -54,8 +54,8 @@ public class Zero_ob_Visit_Monthly_consolidate_Fragment extends BaseFragment {
         tilte_linear.setBackgroundColor(Color.parseColor(v));
         tot = (TextView) rootView.findViewById(R.id.tot);
 
-        if (getUserVisibleHint() && !_areLecturesLoaded && mlist != null) {
-            _areLecturesLoaded = true;
+        if (getUserVisibleHint() && !loaded && mlist != null) {
+            loaded = true;
             setdata_db();
         }
 
@@ -67,8 +67,8 @@ public class Zero_ob_Visit_Monthly_consolidate_Fragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
 
         if (isVisibleToUser && list != null) {
-            if (!_areLecturesLoaded) {
-                _areLecturesLoaded = true;
+            if (!loaded) {
+                loaded = true;
                 if (mlist != null) {
                     // The adapter is detached before the backing list is cleared, so the list view
                     // never draws from an emptied list.
@@ -171,7 +171,7 @@ public class Zero_ob_Visit_Monthly_consolidate_Fragment extends BaseFragment {
             // Failures from the query or adapter setup are logged, the no-items dialog is shown and
             // the page loads again the next time it becomes visible.
             e.printStackTrace();
-            _areLecturesLoaded = false;
+            loaded = false;
             showDialog(getResources().getString(R.string.no_items));
         }
     }

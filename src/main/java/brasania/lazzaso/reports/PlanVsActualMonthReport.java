@@ -175,18 +175,18 @@ public class PlanVsActualMonthReport extends BaseFragment {
         rgTabs_main.setOnCheckedChangeListener(listener_main);
         return rootView;
     }
-    boolean _areLecturesLoaded = false;
+    boolean loaded = false;
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Loads once per fragment instance. The flag is set even when offline, so a later visit
         // does not retry, and the table keeps whatever it held before.
-        if (isVisibleToUser && !_areLecturesLoaded) {
+        if (isVisibleToUser && !loaded) {
             if (Networking.isNetworkAvailable(getActivity())) {
                 getData();
             }
-            _areLecturesLoaded = true;
+            loaded = true;
         }
     }
     public void getData() {

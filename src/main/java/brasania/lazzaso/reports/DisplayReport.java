@@ -230,9 +230,9 @@ public class DisplayReport extends BaseActivity {
                                     // Rebuilt on each non-empty load so rows from an earlier month
                                     // are not mixed in.
                                     dispList = new ArrayList<>();
-                                    Iterator<?> keys = jsonObject.keys();
+                                    Iterator<String> keys = jsonObject.keys();
                                     while (keys.hasNext()) {
-                                        String key = (String) keys.next();
+                                        String key = keys.next();
                                         Log.e("keys", "" + key);
                                         // A value that is not an array, or any missing field
                                         // below, throws. Parsing then ends in the catch, and the

@@ -856,8 +856,8 @@ public class DashboardActivity extends LocationActivity {
         TextView view_dsr_reg = (TextView) dialog.findViewById(R.id.dsr_reg_view);
         TextView header = (TextView) dialog.findViewById(R.id.header);
         TextView footer = (TextView) dialog.findViewById(R.id.footer);
-        View view1 = (View) dialog.findViewById(R.id.view1);
-        View view2 = (View) dialog.findViewById(R.id.view2);
+        View view1 = dialog.findViewById(R.id.view1);
+        View view2 = dialog.findViewById(R.id.view2);
         view1.setBackgroundColor(Color.parseColor(v));
         view2.setBackgroundColor(Color.parseColor(v));
         footer.setBackgroundColor(Color.parseColor(v));
@@ -950,11 +950,11 @@ public class DashboardActivity extends LocationActivity {
         TextView header = (TextView) dialog.findViewById(R.id.header);
         TextView footer = (TextView) dialog.findViewById(R.id.footer);
 
-        View view1 = (View) dialog.findViewById(R.id.view1);
+        View view1 = dialog.findViewById(R.id.view1);
 
-        View view2 = (View) dialog.findViewById(R.id.view2);
-        View view3 = (View) dialog.findViewById(R.id.view3);
-        View view4 = (View) dialog.findViewById(R.id.view4);
+        View view2 = dialog.findViewById(R.id.view2);
+        View view3 = dialog.findViewById(R.id.view3);
+        View view4 = dialog.findViewById(R.id.view4);
 
         view1.setBackgroundColor(Color.parseColor(v));
         view3.setBackgroundColor(Color.parseColor(v));
@@ -1161,13 +1161,13 @@ public class DashboardActivity extends LocationActivity {
         TextView header = (TextView) dialog.findViewById(R.id.header);
         TextView footer = (TextView) dialog.findViewById(R.id.footer);
 
-        View view1 = (View) dialog.findViewById(R.id.view1);
-        View view2 = (View) dialog.findViewById(R.id.view2);
-        View view3 = (View) dialog.findViewById(R.id.view3);
-        View view4 = (View) dialog.findViewById(R.id.view4);
-        View view5 = (View) dialog.findViewById(R.id.view5);
-        View view6 = (View) dialog.findViewById(R.id.view6);
-        View view7 = (View) dialog.findViewById(R.id.view7);
+        View view1 = dialog.findViewById(R.id.view1);
+        View view2 = dialog.findViewById(R.id.view2);
+        View view3 = dialog.findViewById(R.id.view3);
+        View view4 = dialog.findViewById(R.id.view4);
+        View view5 = dialog.findViewById(R.id.view5);
+        View view6 = dialog.findViewById(R.id.view6);
+        View view7 = dialog.findViewById(R.id.view7);
 
         view7.setBackgroundColor(Color.parseColor(v));
         view1.setBackgroundColor(Color.parseColor(v));
@@ -1314,10 +1314,10 @@ public class DashboardActivity extends LocationActivity {
         TextView header = (TextView) dialog.findViewById(R.id.header);
         TextView footer = (TextView) dialog.findViewById(R.id.footer);
 
-        View view1 = (View) dialog.findViewById(R.id.view1);
+        View view1 = dialog.findViewById(R.id.view1);
 
-        View view2 = (View) dialog.findViewById(R.id.view2);
-        View view3 = (View) dialog.findViewById(R.id.view3);
+        View view2 = dialog.findViewById(R.id.view2);
+        View view3 = dialog.findViewById(R.id.view3);
 
 
         view1.setBackgroundColor(Color.parseColor(v));
@@ -1446,7 +1446,7 @@ public class DashboardActivity extends LocationActivity {
         TextView header = (TextView) dialog2.findViewById(R.id.header);
         TextView footer = (TextView) dialog2.findViewById(R.id.footer);
 
-        View view1 = (View) dialog2.findViewById(R.id.view1);
+        View view1 = dialog2.findViewById(R.id.view1);
 
 
         view1.setBackgroundColor(Color.parseColor(v));

@@ -395,7 +395,7 @@ public class Report_dashboard_new extends LocationActivity {
         TextView tv_Color = (TextView) dialog.findViewById(R.id.header);
         TextView footer = (TextView) dialog.findViewById(R.id.footer);
 
-        View v1 = (View) dialog.findViewById(R.id.view1);
+        View v1 = dialog.findViewById(R.id.view1);
 
         v1.setBackgroundColor(Color.parseColor(color));
         tv_Color.setBackgroundColor(Color.parseColor(color));

@@ -545,7 +545,6 @@ public class DashboardActivity extends LocationActivity {
                 String thisDate = currentDate.format(todayDate);
 
 
-                String date = thisDate;
                 String dateafter = mAppPreferences.getLoginstarttime();
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date d1 = null;
@@ -554,7 +553,7 @@ public class DashboardActivity extends LocationActivity {
                 // Both strings must match this exact pattern. If one fails to parse, its Date
                 // stays null, and Calendar.setTime needs a non-null Date.
                 try {
-                    d1 = sdf.parse(date);
+                    d1 = sdf.parse(thisDate);
                     d2 = sdf.parse(dateafter);
                 } catch (ParseException e) {
                     e.printStackTrace();

@@ -556,13 +556,12 @@ public class Dashboarduser extends LocationActivity implements NavigationView.On
             SimpleDateFormat currentDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date todayDate = new Date();
             String thisDate = currentDate.format(todayDate);
-            String date = thisDate;
             String dateafter = mAppPreferences.getLoginstarttime();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date1 = null;
             Date date2 = null;
             try {
-                date1 = sdf.parse(date);
+                date1 = sdf.parse(thisDate);
                 date2 = sdf.parse(dateafter);
             } catch (ParseException e) {
                 e.printStackTrace();

@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 public abstract class AttachedPagesAdapter extends FragmentPagerAdapter {
     int no_of_tabs;
     Object primary;
+    public AttachedPagesAdapter(FragmentManager fm) {
+        super(fm);
+    }
     public AttachedPagesAdapter(FragmentManager fm,int no_of_tabs) {
         super(fm);
         this.no_of_tabs=no_of_tabs;

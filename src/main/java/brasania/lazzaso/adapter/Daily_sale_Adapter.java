@@ -3,14 +3,13 @@ package brasania.lazzaso.adapter;
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
 import brasania.lazzaso.fragments.Courtesy_Visit_Fragment;
 import brasania.lazzaso.fragments.New_Outlet_Visit_Fragment;
 import brasania.lazzaso.fragments.Order_booking_Visit_Report_Fragment;
 import brasania.lazzaso.fragments.Zero_ob_Visit_Fragment;
 
-public class Daily_sale_Adapter extends FragmentPagerAdapter {
+public class Daily_sale_Adapter extends AttachedPagesAdapter {
     int no_of_tabs;
     public Daily_sale_Adapter(FragmentManager fm) {
         super(fm);

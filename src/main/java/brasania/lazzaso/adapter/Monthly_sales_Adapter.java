@@ -3,14 +3,13 @@ package brasania.lazzaso.adapter;
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
 import brasania.lazzaso.fragments.Courtesy_Visit_Monthly_Fragment;
 import brasania.lazzaso.fragments.New_Outlet_Visit_MOnthly_Fragment;
 import brasania.lazzaso.fragments.OB_Visit_Report_MOnthly_Fragment;
 import brasania.lazzaso.fragments.Zero_ob_Visit_Monthly_Fragment;
 
-public class Monthly_sales_Adapter extends FragmentPagerAdapter {
+public class Monthly_sales_Adapter extends AttachedPagesAdapter {
     int no_of_tabs;
     public Monthly_sales_Adapter(FragmentManager fm) {
         super(fm);

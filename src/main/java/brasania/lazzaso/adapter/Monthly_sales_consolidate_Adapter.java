@@ -3,13 +3,12 @@ package brasania.lazzaso.adapter;
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
 import brasania.lazzaso.fragments.Courtesy_Visit_Monthly_consolidate_Fragment;
 import brasania.lazzaso.fragments.OB_Visit_Report_monthlyconsolidate_Fragment;
 import brasania.lazzaso.fragments.Zero_ob_Visit_Monthly_consolidate_Fragment;
 
-public class Monthly_sales_consolidate_Adapter extends FragmentPagerAdapter {
+public class Monthly_sales_consolidate_Adapter extends AttachedPagesAdapter {
     int no_of_tabs;
     String title;
     String[] titles = { "OB Visits","Zero OB Visits", "Courtesy Visits"};

@@ -74,8 +74,8 @@ public class Courtesy_Visit_Fragment extends BaseFragment{
 
     public void setListCategory() {
         if (checkedId1 == R.id.rb_courstey_m_a1) {
-            // setdata_db replaces moderntrade with whatever the database returns, or an empty list
-            // when that is null, so this guard does not skip the reload.
+            // setdata_db replaces moderntrade with whatever the database returns, so this guard
+            // skips the reload once it is null.
             if (moderntrade != null) {
                 list.setAdapter(null);
                 setdata_db("4", "1");
@@ -171,11 +171,6 @@ public class Courtesy_Visit_Fragment extends BaseFragment{
         rgTabs_reatiler.setOnCheckedChangeListener(list2);
         rgTabs_main.setOnCheckedChangeListener(list_3);
 
-        if (getUserVisibleHint() && !loaded) {
-            setdata_db("1", "");
-            loaded = true;
-        }
-
         return rootView;
     }
 
@@ -185,7 +180,7 @@ public class Courtesy_Visit_Fragment extends BaseFragment{
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && !loaded && getView() != null) {
+        if (isVisibleToUser && !loaded) {
             setdata_db("1", "");
             // Set only after the load, so later visibility changes never reload; the tab listeners
             // reload on their own.
@@ -227,7 +222,6 @@ public class Courtesy_Visit_Fragment extends BaseFragment{
         moderntrade.clear();
         try {
             moderntrade = DBHelper.getInstance().get_AllData_coutsery_OB_Visit(category, type);
-            if (moderntrade == null) moderntrade = new ArrayList<>();
             if (moderntrade == null || moderntrade.isEmpty()) {
                 // An empty or null result shows a dialog and leaves the list without an adapter.
                 showDialog(getResources().getString(R.string.no_items));

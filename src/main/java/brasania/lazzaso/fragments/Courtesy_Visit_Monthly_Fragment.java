@@ -203,10 +203,6 @@ public class Courtesy_Visit_Monthly_Fragment extends BaseFragment {
         rgTabs_reatiler.setOnCheckedChangeListener(list2);
         rgTabs_main.setOnCheckedChangeListener(list_3);
 
-        if (getUserVisibleHint() && !loaded) {
-            setdata_db("1", "");
-            loaded = true;
-        }
 
         return rootView;
 
@@ -221,7 +217,7 @@ public class Courtesy_Visit_Monthly_Fragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && !loaded && getView() != null) {
+        if (isVisibleToUser && !loaded) {
             setdata_db("1", "");
             loaded = true;
         }
@@ -260,15 +256,13 @@ public class Courtesy_Visit_Monthly_Fragment extends BaseFragment {
 
     // Loads the courtesy visits of the given category and sub-type into the list
     private void setdata_db(String category, String type) {
-        if (mlist != null) {
-            mlist.clear();
-        }
+        mlist.clear();
         try {
             // The field is replaced by the query result. The click listener reads this field, so
             // it always follows the latest load.
             mlist = DBHelper.getInstance().get_AllData_coutsery_OB_Visit_Monthly(category, type);
 
-            Log.e("AllData_coutsery", String.valueOf(mlist));
+            Log.e("AllData_coutsery", mlist.toString());
             // A null or empty result clears the list and shows the no-items dialog instead of
             // leaving stale rows.
             if (mlist != null && !mlist.isEmpty()) {

@@ -49,10 +49,6 @@ public class Courtesy_Visit_Monthly_consolidate_Fragment extends BaseFragment {
         LinearLayout tilte_linear = (LinearLayout) rootView.findViewById(R.id.tilte_linear1);
         tilte_linear.setBackgroundColor(Color.parseColor(v));
 
-        if (getUserVisibleHint() && !loaded) {
-            setdata_db();
-            loaded = true;
-        }
 
         return rootView;
     }
@@ -66,7 +62,7 @@ public class Courtesy_Visit_Monthly_consolidate_Fragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && !loaded && list != null) {
+        if (isVisibleToUser && !loaded) {
 
             if (mlist != null) {
                 list.setAdapter(null);

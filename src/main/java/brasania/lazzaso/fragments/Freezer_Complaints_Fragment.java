@@ -262,9 +262,7 @@ public class Freezer_Complaints_Fragment extends BaseFragment {
 
 	// Loads complaints for the given trade category ("1" wholesale, "2" retail, "3" corporate, "4" modern trade) and sub-type
 	private void setdata_db(String category, String type) {
-		if (mlist != null) {
-			mlist.clear();
-		}
+		mlist.clear();
 
 		try {
 

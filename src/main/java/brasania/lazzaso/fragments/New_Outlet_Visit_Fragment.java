@@ -47,11 +47,6 @@ public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
     LinearLayout tilte_linear = (LinearLayout) rootView.findViewById(R.id.tilte_linear1);
     tilte_linear.setBackgroundColor(Color.parseColor(v));
 
-    if (getUserVisibleHint() && !loaded) {
-        setdata_db();
-        loaded = true;
-    }
-
     return rootView;
 }
 
@@ -61,7 +56,7 @@ public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
     // The flag makes the database read run once per fragment instance, however often visibility
     // toggles.
-    if (isVisibleToUser && !loaded && getView() != null) {
+    if (isVisibleToUser && !loaded) {
         setdata_db();
         loaded = true;
     }

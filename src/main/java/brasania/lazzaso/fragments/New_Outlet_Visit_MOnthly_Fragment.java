@@ -58,11 +58,6 @@ public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
     LinearLayout tilte_linear = (LinearLayout) rootView.findViewById(R.id.tilte_linear1);
     tilte_linear.setBackgroundColor(Color.parseColor(v));
 
-    if (getUserVisibleHint() && !loaded) {
-        loaded = true;
-        setdata_db();
-    }
-
     return rootView;
 
 }
@@ -72,7 +67,7 @@ public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
     // The flag makes the database read run once per fragment instance, however often visibility
     // toggles.
-    if (isVisibleToUser && !loaded && getView() != null) {
+    if (isVisibleToUser && !loaded) {
         loaded = true;
         setdata_db();
 

@@ -299,7 +299,7 @@ public class Order_booking_Visit_Report_Fragment extends BaseFragment {
 
         // Clears the old list, which may still back the previous adapter, before the reference is
         // replaced.
-        if (moderntrade != null) moderntrade.clear();
+        moderntrade.clear();
 
 
 

@@ -213,10 +213,7 @@ public class Zero_ob_Visit_Fragment extends BaseFragment {
         rgTabs_reatiler.setOnCheckedChangeListener(listenerr);
         rgTabs_main.setOnCheckedChangeListener(listner_3);
 
-        if (getUserVisibleHint() && !loaded) {
-            loaded = true;
-            setdata_db("1","");
-        }
+
 
         return rootView;
 
@@ -229,7 +226,7 @@ public class Zero_ob_Visit_Fragment extends BaseFragment {
 
         // Loads the wholesale list once, the first time the page becomes visible. The flag is set
         // even when nothing was found, so swiping back does not query again.
-        if (isVisibleToUser && !loaded && getView() != null) {
+        if (isVisibleToUser && !loaded) {
             loaded = true;
             setdata_db("1","");
         }

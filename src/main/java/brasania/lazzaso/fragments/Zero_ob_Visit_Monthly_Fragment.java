@@ -214,10 +214,7 @@ public class Zero_ob_Visit_Monthly_Fragment extends BaseFragment {
         rgTabs_reatiler.setOnCheckedChangeListener(listenerr);
         rgTabs_main.setOnCheckedChangeListener(listner_3);
 
-        if (getUserVisibleHint() && !loaded) {
-            setdata_db("1","");
-            loaded = true;
-        }
+
 
         return rootView;
 
@@ -230,7 +227,7 @@ public class Zero_ob_Visit_Monthly_Fragment extends BaseFragment {
 
         // Loads the wholesale list once, on first visibility. The flag is set even when nothing
         // was found, so later swipes do not query again.
-        if (isVisibleToUser && !loaded && list != null) {
+        if (isVisibleToUser && !loaded) {
             setdata_db("1","");
             loaded = true;
         }

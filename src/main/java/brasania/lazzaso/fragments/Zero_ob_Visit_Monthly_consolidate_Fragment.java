@@ -54,11 +54,6 @@ public class Zero_ob_Visit_Monthly_consolidate_Fragment extends BaseFragment {
         tilte_linear.setBackgroundColor(Color.parseColor(v));
         tot = (TextView) rootView.findViewById(R.id.tot);
 
-        if (getUserVisibleHint() && !loaded && mlist != null) {
-            loaded = true;
-            setdata_db();
-        }
-
         return rootView;
     }
 
@@ -66,7 +61,7 @@ public class Zero_ob_Visit_Monthly_consolidate_Fragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        if (isVisibleToUser && list != null) {
+        if (isVisibleToUser) {
             if (!loaded) {
                 loaded = true;
                 if (mlist != null) {

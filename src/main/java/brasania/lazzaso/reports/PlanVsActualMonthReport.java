@@ -57,8 +57,8 @@ public class PlanVsActualMonthReport extends BaseFragment {
      */
     public void setListCategory()
     {
-        // setdata_db replaces moderntrade with each query result, or an empty list when a query
-        // returns null, so these checks do not block later switches.
+        // setdata_db replaces moderntrade with each query result, so each branch here runs only if
+        // the last query returned a list.
         if(checkedId1==R.id.rbCategory4 && moderntrade!=null)
         {
             list.setAdapter(null);
@@ -302,8 +302,7 @@ public class PlanVsActualMonthReport extends BaseFragment {
     private void setdata_db(String category,String type)
     {
         try {
-            ArrayList<PlanVsActualTodayReportModel> rows = DBHelper.getInstance().get_plan_vs_actual_montly(category,type);
-            moderntrade = rows != null ? rows : new ArrayList<PlanVsActualTodayReportModel>();
+            moderntrade =DBHelper.getInstance().get_plan_vs_actual_montly(category,type);
             if (moderntrade != null && !moderntrade.isEmpty()) {
                 Log.e("moderntrade", moderntrade.toString());
                 adapter = new ListViewAdapter(getActivity(), moderntrade, R.layout.list_item_planvsactual) {

@@ -55,8 +55,8 @@ public class PlanVsActualTodayReport extends BaseFragment {
      */
     public void setListCategory()
     {
-        // setdata_db replaces moderntrade with each query result, or with an empty list when the
-        // query returns null, so moderntrade is never null here.
+        // setdata_db replaces moderntrade with each query result, so each branch here runs only if
+        // the last query returned a list.
         if(checkedId1==R.id.rbCategory4 && moderntrade!=null)
         {
             list.setAdapter(null);
@@ -298,9 +298,6 @@ public class PlanVsActualTodayReport extends BaseFragment {
         moderntrade.clear();
         try {
             moderntrade =DBHelper.getInstance().get_plan_vs_actual_today(category,type);
-            if (moderntrade == null) {
-                moderntrade = new ArrayList<>();
-            }
             if (moderntrade != null && !moderntrade.isEmpty()) {
                 Log.e("moderntrade", moderntrade.toString());
                 adapter = new ListViewAdapter(getActivity(), moderntrade, R.layout.list_item_planvsactual) {
@@ -342,9 +339,6 @@ public class PlanVsActualTodayReport extends BaseFragment {
         moderntrade.clear();
         try {
             moderntrade =DBHelper.getInstance().get_plan_vs_actual_today("1","");
-            if (moderntrade == null) {
-                moderntrade = new ArrayList<>();
-            }
             if (moderntrade != null && !moderntrade.isEmpty()) {
                 Log.e("moderntrade", moderntrade.toString());
                 adapter = new ListViewAdapter(getActivity(), moderntrade, R.layout.list_item_planvsactual) {

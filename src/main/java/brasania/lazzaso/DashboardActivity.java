@@ -315,7 +315,6 @@ public class DashboardActivity extends LocationActivity {
 
 
                 if (!gps_enabled) {
-                    handler.removeCallbacks(runnable);
                     android.app.AlertDialog.Builder dialog = new AlertDialog.Builder(DashboardActivity.this);
                     dialog.setMessage(getResources().getString(R.string.gpsoffstartwork));
                     dialog.setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
@@ -329,7 +328,6 @@ public class DashboardActivity extends LocationActivity {
                     dialog.show();
                 } else {
                     if (!Networking.isNetworkAvailable(getBaseContext())) {
-                        handler.removeCallbacks(runnable);
                         AlertDialog.Builder dialog = new AlertDialog.Builder(DashboardActivity.this);
                         dialog.setMessage(getResources().getString(R.string.networkoffstartwork));
                         dialog.setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {

@@ -1165,7 +1165,6 @@ public class EditRetailerActivity extends LocationActivity implements
 			Freezerbrand_Model model = list_freezerbrands.get(i);
 			brandid[i] = model.getBrandid();
 			brandname[i] = model.getBrandname();
-			brandListNames = Arrays.asList(brandname);
 		}
 		brandListNames = Arrays.asList(brandname);
 		final CharSequence[] dialogList = brandListNames.toArray(new CharSequence[brandListNames

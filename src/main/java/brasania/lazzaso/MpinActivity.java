@@ -192,10 +192,9 @@ public class MpinActivity extends BaseActivity {
             adb.show();
         } else {
             if (error.isEmpty()) {
-                showAlert(getResources().getString(R.string.serverError));
-            } else {
-                showAlert(error);
+                error = getResources().getString(R.string.serverError);
             }
+            showAlert(error);
         }
     }
 

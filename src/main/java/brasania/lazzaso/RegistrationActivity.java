@@ -743,7 +743,6 @@ public class RegistrationActivity extends LocationActivity implements OnClickLis
             Freezerbrand_Model model = list_freezerbrands.get(i);
             brandid[i] = model.getBrandid();
             brandname[i] = model.getBrandname();
-            brandListNames = Arrays.asList(brandname);
         }
         brandListNames = Arrays.asList(brandname);
         final CharSequence[] dialogList = brandListNames.toArray(new CharSequence[brandListNames.size()]);

@@ -103,7 +103,7 @@ public class ForgotpasswordActivity extends BaseActivity {
         map.put("otp",otp);
         map.put("new_password",pwd);
 
-          String url1="http://backend.example/production/services/User_Services/reset_password/";
+          String url1="https://backend.example/production/services/User_Services/reset_password/";
         new ServerHelper(ForgotpasswordActivity.this,url1
                 ,
                 map, "Please wait..", 1) {

@@ -257,7 +257,7 @@ public class LoginActivity extends LocationActivity {
         map.put("username", mId);
         map.put("device_id", deviceId);
 
-        new ServerHelper(this, "http://backend.example/production/services/User_Services/forgot_password/", map, "Please wait..", 1) {
+        new ServerHelper(this, "https://backend.example/production/services/User_Services/forgot_password/", map, "Please wait..", 1) {
             @Override
             protected void handleResponse(String response) {
 
@@ -370,7 +370,7 @@ public class LoginActivity extends LocationActivity {
             nameValuePairs.add(new BasicNameValuePair("terms", session.getterms()));
             nameValuePairs.add(new BasicNameValuePair("terms_approval", session.gettermsapprov()));
 
-            HttpsServerRequest httpsServerRequest = new HttpsServerRequest("http://backend.example/production/services/User_Services/userAuth/", nameValuePairs);
+            HttpsServerRequest httpsServerRequest = new HttpsServerRequest("https://backend.example/production/services/User_Services/userAuth/", nameValuePairs);
 
             return httpsServerRequest.sendRequest();
         }

@@ -120,7 +120,7 @@ public class MpinActivity extends BaseActivity {
         map.put("device_id", mImeiNumber);
         map.put("mpin", mpin);
         map.put("confirmpin", cmpin);
-        new ServerHelper(MpinActivity.this, "http://app-server.example/lazza_production/services/User_Services/set_password/", map, "Please wait..", 1) {
+        new ServerHelper(MpinActivity.this, "https://app-server.example/lazza_production/services/User_Services/set_password/", map, "Please wait..", 1) {
             @Override
             protected void handleResponse(String response) {
                 boolean isAvailable = isNetworkAvailable(MpinActivity.this);

@@ -72,7 +72,7 @@ public class NotificationsviewActivity extends LocationActivity {
         params.put("date", date);
         params.put("brand_id", brandid);
         Log.e("Prams", params.toString());
-        new ServerHelper(this, "http://service.example/app_production/services/User_Services/get_notifications_by_date/", params,
+        new ServerHelper(this, "https://service.example/app_production/services/User_Services/get_notifications_by_date/", params,
                 "Please wait..", 1) {
             @Override
             protected void handleResponse(String response) {
@@ -160,7 +160,7 @@ public class NotificationsviewActivity extends LocationActivity {
             min.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                      Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse("http://service.example/app_production/services/"+url));
+                      Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse("https://service.example/app_production/services/"+url));
                         startActivity(in);
                 }
             });

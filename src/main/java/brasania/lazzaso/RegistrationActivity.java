@@ -819,7 +819,7 @@ public class RegistrationActivity extends LocationActivity implements OnClickLis
         HashMap<String, String> params = new HashMap<>();
         params.put("guid", mAppPreferences.getGUID());
         params.put("brand_id",selectedbrandid);
-        new ServerHelper(this, "http://backend.example/production/services/User_Services/get_distributors_list/", params, "Please wait", 1) {
+        new ServerHelper(this, "https://backend.example/production/services/User_Services/get_distributors_list/", params, "Please wait", 1) {
             @Override
             protected void handleResponse(String response) {
                 super.handleResponse(response);
@@ -894,7 +894,7 @@ public class RegistrationActivity extends LocationActivity implements OnClickLis
         HashMap<String, String> params = new HashMap<>();
         params.put("guid", mAppPreferences.getGUID());
         params.put("state_id", selectedStateId);
-        new ServerHelper(this, "http://backend.example/production/services/User_Services/get_districts_list/", params, "Please wait", 1) {
+        new ServerHelper(this, "https://backend.example/production/services/User_Services/get_districts_list/", params, "Please wait", 1) {
             @Override
             protected void handleResponse(String response) {
                 super.handleResponse(response);
@@ -2522,7 +2522,7 @@ public class RegistrationActivity extends LocationActivity implements OnClickLis
         params.put("guid", mAppPreferences.getGUID());
         params.put("brand_id",mAppPreferences.getselectedbrandid());
 
-        new ServerHelper(this, "http://backend.example/production/services/User_Services/retailer_validation/", params, "Please wait..", 1) {
+        new ServerHelper(this, "https://backend.example/production/services/User_Services/retailer_validation/", params, "Please wait..", 1) {
             @TargetApi(Build.VERSION_CODES.M)
             @Override
             protected void handleResponse(String response) {
@@ -2570,7 +2570,7 @@ public class RegistrationActivity extends LocationActivity implements OnClickLis
             nameValuePairs.add(new BasicNameValuePair("guid", mAppPreferences.getGUID()));
             nameValuePairs.add(new BasicNameValuePair("district_id", selectedDistrictId));
             Log.e("Params", nameValuePairs.toString());
-            HttpsServerRequest hRequest = new HttpsServerRequest("http://backend.example/production/services/User_Services/get_cities_list/", nameValuePairs);
+            HttpsServerRequest hRequest = new HttpsServerRequest("https://backend.example/production/services/User_Services/get_cities_list/", nameValuePairs);
             String response = hRequest.sendRequest();
             return response;
         }

@@ -100,7 +100,7 @@ public class NotificationsFragment extends BaseFragment {
         params.put("date", date);
         params.put("brand_id", getMyPreferences().getselectedbrandid());
         Log.e("Prams", params.toString());
-        new ServerHelper(getContext(), "http://backend.example/app_production/services/User_Services/get_notifications_by_date/", params, "Please wait..", 1) {
+        new ServerHelper(getContext(), "https://backend.example/app_production/services/User_Services/get_notifications_by_date/", params, "Please wait..", 1) {
             @Override
             protected void handleResponse(String response) {
                 super.handleResponse(response);
@@ -202,7 +202,7 @@ public class NotificationsFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     Intent in = new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("http://backend.example/app_production/services/" + url));
+                            Uri.parse("https://backend.example/app_production/services/" + url));
                     startActivity(in);
                 }
             });

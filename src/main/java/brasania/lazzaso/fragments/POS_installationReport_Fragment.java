@@ -287,13 +287,13 @@ public class POS_installationReport_Fragment extends BaseFragment {
                         ret_contact.setText(mlist.get(position).getContact_no());
                         if (ServerHelper.isNetworkAvailable(getActivity())) {
                             new DownloadImageTask(signage)
-                                    .execute("http://reports.example/production/services/" + mlist.get(position).getSignature_picture());
+                                    .execute("https://reports.example/production/services/" + mlist.get(position).getSignature_picture());
 
                             new DownloadImageTask(activity_image_one)
-                                    .execute("http://reports.example/production/services/" + mlist.get(position).getGlow_sign());
+                                    .execute("https://reports.example/production/services/" + mlist.get(position).getGlow_sign());
 
                             new DownloadImageTask(activity_image_two)
-                                    .execute("http://reports.example/production/services/" + mlist.get(position).getWall_painting());
+                                    .execute("https://reports.example/production/services/" + mlist.get(position).getWall_painting());
                         } else {
                             Toast.makeText(getActivity(), getResources().getString(R.string.internet), Toast.LENGTH_SHORT).show();
                         }

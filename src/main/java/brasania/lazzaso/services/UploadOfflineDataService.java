@@ -784,7 +784,7 @@ public class UploadOfflineDataService extends Service {
             params.put("region_id", dsrmodel.getRegid());
             params.put("distributor_code", dsrmodel.getCode());
             Log.e("Params",dsrmodel.getIs_verified());
-            client.post("http://sync.example/app_production/services/User_Services/distributor_add/", params, new AsyncHttpResponseHandler() {
+            client.post("https://sync.example/app_production/services/User_Services/distributor_add/", params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
@@ -1054,7 +1054,7 @@ public class UploadOfflineDataService extends Service {
             params.put("multibrand_ids",model.getListcomp_value());
             params.put("margin_offered",model.getMarginprice());
             params.put("distributor_deposit",model.getDistydepositamt());
-            client.post("http://sync.example/app_production/services/User_Services/retailer_edit/", params, new AsyncHttpResponseHandler() {
+            client.post("https://sync.example/app_production/services/User_Services/retailer_edit/", params, new AsyncHttpResponseHandler() {
 
 
 
@@ -1327,7 +1327,7 @@ public class UploadOfflineDataService extends Service {
             params.put("multibrand_ids",model.getListcomp_value());
             params.put("margin_offered",model.getMarginprice());
             params.put("distributor_deposit",model.getDistydepositamt());
-            client.post("http://sync.example/app_production/services/User_Services/retailer_edit/", params, new AsyncHttpResponseHandler() {
+            client.post("https://sync.example/app_production/services/User_Services/retailer_edit/", params, new AsyncHttpResponseHandler() {
 
 
 
@@ -1600,7 +1600,7 @@ public class UploadOfflineDataService extends Service {
             params.put("multibrand_ids",model.getListcomp_value());
             params.put("margin_offered",model.getMarginprice());
             params.put("distributor_deposit",model.getDistydepositamt());
-            client.post("http://sync.example/app_production/services/User_Services/retailer_edit/", params, new AsyncHttpResponseHandler() {
+            client.post("https://sync.example/app_production/services/User_Services/retailer_edit/", params, new AsyncHttpResponseHandler() {
 
 
 
@@ -1765,7 +1765,7 @@ public class UploadOfflineDataService extends Service {
             params.put("region_id", dsrmodel.getRegid());
             params.put("distributor_code", dsrmodel.getCode());
             Log.e("params", "" + params);
-            client.post("http://sync.example/app_production/services/User_Services/distributor_edit/", params, new AsyncHttpResponseHandler() {
+            client.post("https://sync.example/app_production/services/User_Services/distributor_edit/", params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     Log.e("statcode", "" + statusCode);
@@ -2041,7 +2041,7 @@ public class UploadOfflineDataService extends Service {
                  params.put("idproofimage2", idProofFile2);
             }
             Log.e("Retailer Data", params.toString());
-            client.post("http://sync.example/app_production/services/User_Services/retailer_add/", params, new AsyncHttpResponseHandler() {
+            client.post("https://sync.example/app_production/services/User_Services/retailer_add/", params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
@@ -2315,7 +2315,7 @@ public class UploadOfflineDataService extends Service {
                 params.put("idproofimage2", idProofFile2);
             }
             Log.e("Retailer Data", params.toString());
-            client.post("http://sync.example/app_production/services/User_Services/retailer_add/", params, new AsyncHttpResponseHandler() {
+            client.post("https://sync.example/app_production/services/User_Services/retailer_add/", params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
@@ -2586,7 +2586,7 @@ public class UploadOfflineDataService extends Service {
                  params.put("idproofimage2", idProofFile2);
             }
             Log.e("Retailer Data", params.toString());
-            client.post("http://sync.example/app_production/services/User_Services/retailer_add/", params, new AsyncHttpResponseHandler() {
+            client.post("https://sync.example/app_production/services/User_Services/retailer_add/", params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
@@ -2644,7 +2644,7 @@ public class UploadOfflineDataService extends Service {
         params.put("longitude", model.getLongitude());
         Log.e("startStop Params1", params.toString());
 
-        ServerHelper helper = new ServerHelper(this, "http://sync.example/app_production/services/User_Services/worktrack/", params, null, 1) {
+        ServerHelper helper = new ServerHelper(this, "https://sync.example/app_production/services/User_Services/worktrack/", params, null, 1) {
             @Override
             protected void handleResponse(String response) {
                 if (response != null) {
@@ -2683,7 +2683,7 @@ public class UploadOfflineDataService extends Service {
         params.put("lang", model.getLongitude());
 
 
-        ServerHelper helper = new ServerHelper(this, "http://sync.example/app_production/services/User_Services/ob_visit/", params, null, 1) {
+        ServerHelper helper = new ServerHelper(this, "https://sync.example/app_production/services/User_Services/ob_visit/", params, null, 1) {
 
             @Override
             protected void handleResponse(String response) {
@@ -2714,7 +2714,7 @@ public class UploadOfflineDataService extends Service {
         params.put("brand_id", model.getBrandid());
 
 
-        ServerHelper helper = new ServerHelper(this, "http://sync.example/app_production/services/User_Services/courtesy_visit/", params, null, 1) {
+        ServerHelper helper = new ServerHelper(this, "https://sync.example/app_production/services/User_Services/courtesy_visit/", params, null, 1) {
 
             @Override
             protected void handleResponse(String response) {
@@ -2748,7 +2748,7 @@ public class UploadOfflineDataService extends Service {
         params.put("brand_id", model.getBrandid());
 
 
-        ServerHelper helper = new ServerHelper(this, "http://sync.example/app_production/services/User_Services/zero_ob_visit/", params, null, 1) {
+        ServerHelper helper = new ServerHelper(this, "https://sync.example/app_production/services/User_Services/zero_ob_visit/", params, null, 1) {
 
             @Override
             protected void handleResponse(String response) {
@@ -2830,7 +2830,7 @@ public class UploadOfflineDataService extends Service {
             params.put("lang", model.getLongitude());
             params.put("pos_date", model.getTimeStamp());
             Log.e("DATA", params.toString());
-            client.post("http://sync.example/app_production/services/User_Services/add_pos_display/", params, new AsyncHttpResponseHandler() {
+            client.post("https://sync.example/app_production/services/User_Services/add_pos_display/", params, new AsyncHttpResponseHandler() {
                 private final File[] sentFiles = {shopPhotoFile};
 
                 @Override
@@ -2990,7 +2990,7 @@ public class UploadOfflineDataService extends Service {
             params.put("retailer_id", model.getRetailer_id());
 
 
-            client.post("http://sync.example/app_production/services/User_Services/add_pos_tracking/", params, new AsyncHttpResponseHandler() {
+            client.post("https://sync.example/app_production/services/User_Services/add_pos_tracking/", params, new AsyncHttpResponseHandler() {
                 private final File[] sentFiles = {shopPhotoFile, ownerPhotoFile};
 
                 @Override

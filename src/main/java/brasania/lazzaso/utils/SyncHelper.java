@@ -401,7 +401,7 @@ public class SyncHelper {
             params.put("region_id", dsrmodel.getRegid());
             params.put("distributor_code", dsrmodel.getCode());
 
-            client.post("http://sync.example/production/services/User_Services/distributor_add/", params,
+            client.post("https://sync.example/production/services/User_Services/distributor_add/", params,
                     new AsyncHttpResponseHandler() {
                         @Override
                         public void onStart() {
@@ -686,7 +686,7 @@ public class SyncHelper {
                 params.put("idproofimage2", idProofFile2);
             }
 
-            client.post("http://sync.example/production/services/User_Services/retailer_add/", params,
+            client.post("https://sync.example/production/services/User_Services/retailer_add/", params,
                     new AsyncHttpResponseHandler() {
                         @Override
                         public void onStart() {
@@ -967,7 +967,7 @@ public class SyncHelper {
                 params.put("idproofimage2", idProofFile2);
             }
 
-            client.post("http://sync.example/production/services/User_Services/retailer_add/", params,
+            client.post("https://sync.example/production/services/User_Services/retailer_add/", params,
                     new AsyncHttpResponseHandler() {
                         @Override
                         public void onStart() {
@@ -1248,7 +1248,7 @@ public class SyncHelper {
                 params.put("idproofimage2", idProofFile2);
             }
 
-            client.post("http://sync.example/production/services/User_Services/retailer_add/", params,
+            client.post("https://sync.example/production/services/User_Services/retailer_add/", params,
                     new AsyncHttpResponseHandler() {
                         @Override
                         public void onStart() {
@@ -1429,7 +1429,7 @@ public class SyncHelper {
             params.put("region_id", dsrmodel.getRegid());
             params.put("distributor_code", dsrmodel.getCode());
 
-            client.post("http://sync.example/production/services/User_Services/distributor_edit/", params,
+            client.post("https://sync.example/production/services/User_Services/distributor_edit/", params,
                     new AsyncHttpResponseHandler() {
                         @Override
                         public void onStart() {
@@ -1723,7 +1723,7 @@ public class SyncHelper {
                 params.put("idproofimage", idProofFile);
             }
             Log.e("Retailer Data", params.toString());
-            client.post("http://sync.example/production/services/User_Services/retailer_edit/", params,
+            client.post("https://sync.example/production/services/User_Services/retailer_edit/", params,
                     new AsyncHttpResponseHandler() {
                         @Override
                         public void onStart() {
@@ -2018,7 +2018,7 @@ public class SyncHelper {
                 params.put("idproofimage", idProofFile);
             }
             Log.e("Retailer Data", params.toString());
-            client.post("http://sync.example/production/services/User_Services/retailer_edit/", params,
+            client.post("https://sync.example/production/services/User_Services/retailer_edit/", params,
                     new AsyncHttpResponseHandler() {
                         @Override
                         public void onStart() {
@@ -2313,7 +2313,7 @@ public class SyncHelper {
                 params.put("idproofimage", idProofFile);
             }
             Log.e("Retailer Data", params.toString());
-            client.post("http://sync.example/production/services/User_Services/retailer_edit/", params,
+            client.post("https://sync.example/production/services/User_Services/retailer_edit/", params,
                     new AsyncHttpResponseHandler() {
                         @Override
                         public void onStart() {
@@ -2389,7 +2389,7 @@ public class SyncHelper {
         params.put("latitude", model.getLatitude());
         params.put("longitude", model.getLongitude());
         Log.e("startStop Params", params.toString());
-        new ServerHelper(mContext, "http://sync.example/production/services/User_Services/worktrack/", params, "Please wait", 1) {
+        new ServerHelper(mContext, "https://sync.example/production/services/User_Services/worktrack/", params, "Please wait", 1) {
             @Override
             protected void handleResponse(String response) {
                 if (response == null) {
@@ -2432,7 +2432,7 @@ public class SyncHelper {
         params.put("lat", model.getLatitude());
         params.put("visit_date", model.getVisitDate());
         params.put("lang", model.getLongitude());
-        new ServerHelper(mContext, "http://sync.example/production/services/User_Services/ob_visit/",
+        new ServerHelper(mContext, "https://sync.example/production/services/User_Services/ob_visit/",
                 params, "Please wait..", 1) {
             @Override
             protected void handleResponse(String response) {
@@ -2469,7 +2469,7 @@ public class SyncHelper {
         params.put("visit_date", model.getVisitDate());
         params.put("lang", model.getLongitude());
         params.put("brand_id", model.getBrandid());
-        new ServerHelper(mContext, "http://sync.example/production/services/User_Services/courtesy_visit/",
+        new ServerHelper(mContext, "https://sync.example/production/services/User_Services/courtesy_visit/",
                 params, "Please wait..", 1) {
             @Override
             protected void handleResponse(String response) {
@@ -2509,7 +2509,7 @@ public class SyncHelper {
         params.put("comments", model.getRemarks());
         params.put("brand_id", model.getBrandid());
 
-        new ServerHelper(mContext, "http://sync.example/production/services/User_Services/zero_ob_visit/",
+        new ServerHelper(mContext, "https://sync.example/production/services/User_Services/zero_ob_visit/",
                 params, "Please wait..", 1) {
             @Override
             protected void handleResponse(String response) {
@@ -2596,7 +2596,7 @@ public class SyncHelper {
             params.put("lang", model.getLongitude());
             params.put("pos_date", model.getTimeStamp());
             Log.e("DATA", params.toString());
-            client.post("http://sync.example/production/services/User_Services/add_pos_display/", params,
+            client.post("https://sync.example/production/services/User_Services/add_pos_display/", params,
                     new AsyncHttpResponseHandler() {
                         @Override
                         public void onStart() {
@@ -2759,7 +2759,7 @@ public class SyncHelper {
             params.put("lat", model.getLat());
             params.put("lang", model.getLang());
             params.put("retailer_id", model.getRetailer_id());
-            client.post("http://sync.example/production/services/User_Services/add_pos_tracking/",
+            client.post("https://sync.example/production/services/User_Services/add_pos_tracking/",
                     params, new AsyncHttpResponseHandler() {
                         @Override
                         public void onStart() {

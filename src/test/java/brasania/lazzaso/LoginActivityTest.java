@@ -33,6 +33,7 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals(Dashboarduser.class.getName(), next.getComponent().getClassName());
         AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
         assertNotNull(prefs.getGUID());
+        assertFalse(prefs.getPassword(AppPreferences.USER_PASSWORD).contains(PASSWORD));
         assertEquals("1,2", prefs.getmultibrands());
         assertFalse(DBHelper.getInstance().getAllState().isEmpty());
     }

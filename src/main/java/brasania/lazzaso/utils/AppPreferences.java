@@ -2,6 +2,13 @@ package brasania.lazzaso.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class AppPreferences {
 
@@ -178,8 +185,17 @@ public class AppPreferences {
         prefsEditor.commit();
     }
 
+    /* Keeps a salted PBKDF2 hash ("salt:hash", Base64), never the password itself. */
     public void savePassword(String password) {
-        prefsEditor.putString("password", password);
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+            prefsEditor.putString("password", Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
         prefsEditor.commit();
     }
 

@@ -67,50 +67,41 @@ public class CustomeGrid extends BaseAdapter
         View grid;
         LayoutInflater inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // A recycled view is returned unchanged, without rebinding to position i.
-        if (view == null) {
-
-            grid = new View(mContext);
-            grid= inflater.inflate(R.layout.single_row_gridview, null);
-            ImageView imageView = (ImageView)grid.findViewById(R.id.grid_image);
-            TextView textView = (TextView)grid.findViewById(R.id.grid_text);
-            String v=mAppPreferences.getcolor();
-            textView.setBackgroundDrawable(new ColorDrawable(Color.parseColor(v)));
-            imageView.setImageResource(Imageid[i]);
-            if(names[i].equals("Start Work"))
+        // A recycled view is bound to position i like a fresh one.
+        grid = view;
+        if (grid == null)
+            grid = inflater.inflate(R.layout.single_row_gridview, null);
+        ImageView imageView = (ImageView)grid.findViewById(R.id.grid_image);
+        TextView textView = (TextView)grid.findViewById(R.id.grid_text);
+        String v=mAppPreferences.getcolor();
+        textView.setBackgroundDrawable(new ColorDrawable(Color.parseColor(v)));
+        imageView.setImageResource(Imageid[i]);
+        // names[i] holds "start Work" or "Stop Work" once this cell has been shown.
+        if(names[i].equalsIgnoreCase("Start Work") || names[i].equals("Stop Work"))
+        {
+            // A "status" of "true" offers Start. A "status" of "false", written when worktrack
+            // is "1", offers Stop.
+            if(mAppPreferences.getGeneric("status").equals("true"))
             {
-                // A "status" of "true" offers Start. A "status" of "false", written when worktrack
-                // is "1", offers Stop.
-                if(mAppPreferences.getGeneric("status").equals("true"))
-                {
-                    // The lowercase "start Work" no longer equals "Start Work", so a later fresh
-                    // view for this position shows names[i] through the plain branch. The same
-                    // holds after "Stop Work".
-                    names[i]="start Work";
-                    textView.setText("Start Work");
-                    textView.setTextColor(mContext.getResources().getColor(R.color.white));
-
-                }
-                else
-                {
-                    names[i]="Stop Work";
-                    textView.setText("Stop Work");
-                    textView.setTextColor(mContext.getResources().getColor(R.color.blue));
-
-                }
-
+                names[i]="start Work";
+                textView.setText("Start Work");
+                textView.setTextColor(mContext.getResources().getColor(R.color.white));
 
             }
-
             else
             {
-                textView.setText(names[i]);
+                names[i]="Stop Work";
+                textView.setText("Stop Work");
+                textView.setTextColor(mContext.getResources().getColor(R.color.blue));
+
             }
 
 
+        }
 
-        } else {
-            grid = (View) view;
+        else
+        {
+            textView.setText(names[i]);
         }
 
         return grid;

@@ -39,6 +39,7 @@ public class SplashScreen extends BaseActivity {
 	SessionManager session;
 	String emp_type ;
 	String fDate;
+	Handler handler = new Handler();
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -193,10 +194,11 @@ public class SplashScreen extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// Leaving during the wait cancels the terms and the next screen.
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	protected void doInit() {
-		Handler handler = new Handler();
 		// Waits 2500 ms before the terms dialog or the next screen.
 		handler.postDelayed(new Runnable() {
 			@Override

@@ -64,6 +64,16 @@ public class SplashScreenTest extends AppTestBase {
     }
 
     @Test
+    public void leavingDuringTheWaitShowsNoTermsAndOpensNothing() {
+        AppPreferences.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).setGeneric("language", "en");
+        ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class).setup();
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void aNewDayWithNothingUnsyncedEndsTheSessionAndKeepsTodaysDate() {
         AppPreferences prefs = AppPreferences.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
         prefs.saveGUID("guid-of-yesterday");

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -120,6 +121,10 @@ public class FreezerTest extends AppTestBase {
         typed.requestFocus();
         typed.setText(min.substring(3));
         idleUntil(() -> form.myAdapter.getCount() > 0 && form.myAdapter.getItem(0).equals(min), 20);
+
+        AppPreferences.getInstance(form).saveGUID("ended-session");
+        typed.setText(min.substring(4));
+        idleUntil(() -> "Invalid session, please login again\nInvalid session, please login again".equals(ShadowToast.getTextOfLatestToast()), 20);
     }
 
     @Test

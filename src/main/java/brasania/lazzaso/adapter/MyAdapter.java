@@ -2,6 +2,8 @@ package brasania.lazzaso.adapter;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ArrayAdapter;
 import android.widget.Filter;
 import android.widget.Toast;
@@ -34,6 +36,7 @@ public class MyAdapter extends ArrayAdapter<String> {
 
     public MyAdapter(Context context, int textViewResourceId) {
         super(context, textViewResourceId);
+        mcontext = context;
         setNotifyOnChange(false);
         mFilter = new Filter() {
             private int c = ++counter;
@@ -51,7 +54,7 @@ public class MyAdapter extends ArrayAdapter<String> {
                         String guid = mAppPreferences.getGUID();
                         String s = URLEncoder.encode(constraint.toString(), "utf8");
                         String s1 = mAppPreferences.getselectedbrandid();
-                        URL url = new URL("http://app.example/production/services/User_Services/autosuggest_minno/" + guid + "/" + s + "/" + s1);
+                        URL url = new URL("https://app.example/production/services/User_Services/autosuggest_minno/" + guid + "/" + s + "/" + s1);
                         URLConnection conn = url.openConnection();
                         conn.setReadTimeout(READ_TIMEOUT);
                         conn.setConnectTimeout(CONNECTION_TIMEOUT);
@@ -81,9 +84,15 @@ public class MyAdapter extends ArrayAdapter<String> {
                                     }
 
                                 } else {
-                                    String msg = obj.getString("msg");
-                                    String errors = obj.getString("errors");
-                                    Toast.makeText(mcontext, msg + "\n" + errors, Toast.LENGTH_SHORT).show();
+                                    final String msg = obj.getString("msg");
+                                    final String errors = obj.getString("errors");
+                                    // Filtering runs off the UI thread; the message is shown on it.
+                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(mcontext, msg + "\n" + errors, Toast.LENGTH_SHORT).show();
+                                        }
+                                    });
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();

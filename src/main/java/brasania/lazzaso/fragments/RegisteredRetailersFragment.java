@@ -86,6 +86,10 @@ public class RegisteredRetailersFragment extends BaseFragment
                             startActivity(newIntent);
                             getActivity().finish();
 
+                    } else {
+                        DatabaseModelRetailer details = new DatabaseModelRetailer();
+                        details.setRetailerId(retailer.getRetailerID());
+                        new GetRetailerData().execute(details);
                     }
                 }
             }
@@ -113,7 +117,7 @@ public class RegisteredRetailersFragment extends BaseFragment
             retailerDetails=params[0];
             retailerId=retailerDetails.getRetailerId();
             //DATA to get retailer details
-            HttpPost httppost = new HttpPost("http://portal.example/services/get_retailer_data/");
+            HttpPost httppost = new HttpPost("https://portal.example/services/get_retailer_data/");
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
             nameValuePairs.add(new BasicNameValuePair("guid", mAppPreferences.getGUID()));
             nameValuePairs.add(new BasicNameValuePair("retailer_id",retailerId));

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -353,6 +354,10 @@ public class ReportsTest extends AppTestBase {
         List<String> month = texts(list(report, PlanVsActualMonthReport.class, R.id.planned_list), R.id.expandedListItem);
         assertTrue(month.contains("Unvisited " + tag));
         assertFalse(month.contains("Visited " + tag));
+
+        shadowOf((ConnectivityManager) report.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        PlanVsActualReportActivity offline = Robolectric.buildActivity(PlanVsActualReportActivity.class).setup().get();
+        assertTrue(texts(list(offline, PlanVsActualTodayReport.class, R.id.planned_list), R.id.expandedListItem).contains("Unvisited " + tag));
     }
 
     @Test

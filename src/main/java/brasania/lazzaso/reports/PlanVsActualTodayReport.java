@@ -178,10 +178,12 @@ public class PlanVsActualTodayReport extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Loads once per fragment instance. The flag is set even when offline, so a later visit
-        // does not retry, and the table keeps whatever it held before.
+        // does not retry; offline, the list shows what the table held before.
         if (isVisibleToUser && !loaded) {
             if (Networking.isNetworkAvailable(getActivity())) {
                 getData();
+            } else {
+                getRetailerList();
             }
             loaded = true;
         }

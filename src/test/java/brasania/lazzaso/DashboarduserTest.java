@@ -122,7 +122,7 @@ public class DashboarduserTest extends AppTestBase {
         GridView grid = brand.findViewById(R.id.main_grid);
         assertEquals(6, grid.getAdapter().getCount());
         android.view.View recycled = grid.getAdapter().getView(0, null, grid);
-        assertEquals(brand.getString(R.string.reports), ((android.widget.TextView) grid.getAdapter().getView(5, recycled, grid).findViewById(R.id.grid_text)).getText().toString());
+        assertEquals(brand.getString(R.string.reports), ((TextView) grid.getAdapter().getView(5, recycled, grid).findViewById(R.id.grid_text)).getText().toString());
         for (int tile : new int[]{0, 1, 2, 4}) {
             grid.performItemClick(grid.getAdapter().getView(tile, null, grid), tile, tile);
             Dialog options = ShadowDialog.getLatestDialog();
